@@ -26,6 +26,7 @@ import com.torrelia.cameratranslator.Main_Screen;
 import com.torrelia.cameratranslator.R;
 import com.torrelia.cameratranslator.VoiceActivity;
 import completion.CompletionListener;
+import consent.ConsentHolder;
 import crop.CropResult;
 import crop.RateClickListener;
 import dialog.DialogParams;
@@ -156,6 +157,9 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
         int mode = this.mode;
         Context mainScreen = this.activity;
         switch (mode) {
+            case 0:
+                ConsentHolder.showFormIfRequired(this.activity, new VisionLogCallback(this.activity)::onConsentResult);
+                break;
             case 5:
                 mainScreen.startActivity(new Intent(mainScreen, MainActivity.class));
                 break;

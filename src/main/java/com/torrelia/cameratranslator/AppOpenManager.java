@@ -43,7 +43,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AdRequestInfo request = new AdRequestInfo(new ContentInfoWrapper(10));
         rb.a(
                 null, null, request, loadCallback);
-        throw null;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

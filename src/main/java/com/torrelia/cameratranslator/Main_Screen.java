@@ -255,7 +255,7 @@ public class Main_Screen extends BaseActivity {
         // The file name is fixed, so each capture overwrites the previous picture.
         File imageDocument = new File(getExternalFilesDir(state), "picture.jpg");
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.b(this, imageDocument, "com.torrelia.cameratranslator.provider");
+            uri = FileProvider.getUriForFile(this, "com.torrelia.cameratranslator.provider", imageDocument);
         } else {
             uri = Uri.fromFile(imageDocument);
         }

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's flag registry: the flag that allows a background initialization (off).
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public final class ef {
+    public static final ze w9 = new ze("init_on_bg_thread", Boolean.FALSE);
+
+    public static void a(Context context) {
+    }
+}

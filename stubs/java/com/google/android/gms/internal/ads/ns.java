@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's executors: a single background thread and a small pool.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ns {
+    public static final ExecutorService a = Executors.newSingleThreadExecutor();
+    public static final ExecutorService b = Executors.newFixedThreadPool(2);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's app open ad: no ad server here, so every load answers with a plain ad.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import adbase.AdRequestInfo;
+
+public final class rb {
+    public final AppOpenAdPresenter a = new AppOpenAdPresenter();
+    public final AppOpenAdPresenter.Callbacks b = new AppOpenAdPresenter.Callbacks();
+
+    public static void a(Context context, String adUnitId, AdRequestInfo request, l2.a_2 loadCallback) {
+        loadCallback.f(new rb());
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the vision library's text recognizer: Debian's tesseract program, found on the PATH.
+package com.google.android.gms.internal.vision;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class i_2 implements NativeRecognizer {
+    public final Context context;
+    public final h_2 options;
+
+    public i_2(Context context, h_2 options) {
+        this.context = context;
+        this.options = options;
+    }
+
+    @Override
+    public Object getHandle() {
+        for (String dir : System.getenv().getOrDefault("PATH", "").split(File.pathSeparator)) {
+            File program = new File(dir, "tesseract");
+            if (program.canExecute()) {
+                return program;
+            }
+        }
+        return null;
+    }
+}

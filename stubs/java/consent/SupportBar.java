@@ -1,0 +1,7 @@
+// Stand-in for the support library's action bar base.
+package consent;
+
+public abstract class SupportBar {
+    public void destroy() {
+    }
+}
