@@ -41,7 +41,7 @@ public final class LanguageSelectedListener implements AdapterView.OnItemSelecte
                 edit.apply();
                 // The static source language is set straight away; the saved value is read back
                 // below.
-                LanguageSettings.sourceLanguage = languageCodes[position];
+                LanguageSettings.sourceCode = languageCodes[position];
                 String string = activity.preferences.getString("Left", "");
                 // An empty saved code is replaced by the entry at index 4 of LANGUAGE_CODES; the
                 // static language is then left unchanged.
@@ -50,7 +50,7 @@ public final class LanguageSelectedListener implements AdapterView.OnItemSelecte
                     edit.apply();
                     return;
                 }
-                LanguageSettings.sourceLanguage = string;
+                LanguageSettings.sourceCode = string;
                 Log.d(string, string);
                 return;
             default:
@@ -64,7 +64,7 @@ public final class LanguageSelectedListener implements AdapterView.OnItemSelecte
                 edit2.putString("Right", languageCodes2[position]);
                 edit2.putInt("Rightposition", position);
                 edit2.apply();
-                // Unlike the source side, targetLanguage is only updated from the value read back
+                // Unlike the source side, targetCode is only updated from the value read back
                 // from preferences.
                 String string2 = activity.preferences.getString("Right", "");
                 if (string2.equalsIgnoreCase("")) {
@@ -72,8 +72,8 @@ public final class LanguageSelectedListener implements AdapterView.OnItemSelecte
                     edit2.apply();
                     return;
                 }
-                LanguageSettings.targetLanguage = string2;
-                Log.d("slected language = " + LanguageSettings.sourceLanguage, LanguageSettings.targetLanguage);
+                LanguageSettings.targetCode = string2;
+                Log.d("slected language = " + LanguageSettings.sourceCode, LanguageSettings.targetCode);
                 return;
         }
     }

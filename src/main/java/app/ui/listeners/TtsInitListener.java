@@ -25,7 +25,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         switch (mode) {
             case 0:
                 if (status == TextToSpeech.SUCCESS) {
-                    int result = activity.textToSpeech.setLanguage(new Locale(LanguageSettings.targetLanguage));
+                    int result = activity.textToSpeech.setLanguage(new Locale(LanguageSettings.targetCode));
                     // Missing voice data and unsupported languages both show the same toast and
                     // speak nothing.
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
@@ -40,7 +40,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 return;
             default:
                 if (status == TextToSpeech.SUCCESS) {
-                    int result = activity.textToSpeech.setLanguage(new Locale(LanguageSettings.sourceLanguage));
+                    int result = activity.textToSpeech.setLanguage(new Locale(LanguageSettings.sourceCode));
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "This Language is not supported");
                         activity.showToast(activity.getResources().getString(R.string.language_not_supported));
