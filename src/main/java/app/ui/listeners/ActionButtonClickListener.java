@@ -48,7 +48,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
                     speechRecognizerIntent.putExtra(
-                            RecognizerIntent.EXTRA_LANGUAGE, new Locale(LanguageSettings.speechLanguage));
+                            RecognizerIntent.EXTRA_LANGUAGE, new Locale(LanguageSettings.sourceCode));
 
                     speechRecognizerIntent
                             .putExtra(RecognizerIntent.EXTRA_PROMPT,
@@ -91,8 +91,8 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                             // language.
                             task.execute(
                                     text,
-                                    LanguageSettings.leftLanguage,
-                                    LanguageSettings.rightLanguage
+                                    LanguageSettings.sourceName,
+                                    LanguageSettings.targetName
                             );
                         } catch (Exception e) {
                             // a failure to start the translation is ignored

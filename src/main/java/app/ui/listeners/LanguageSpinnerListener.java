@@ -40,15 +40,15 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                 editor.apply();
                 // The name and code are taken from the same index, so the name and code arrays
                 // must stay parallel.
-                LanguageSettings.leftLanguage = VoiceActivity.languageNames[pos];
-                LanguageSettings.leftLanguageCode = VoiceActivity.languageCodes[pos];
+                LanguageSettings.sourceName = VoiceActivity.languageNames[pos];
+                LanguageSettings.sourceCode = VoiceActivity.languageCodes[pos];
                 String prefvalue = activity.prefs.getString("Left", "");
                 // An empty stored name falls back to the entry at index 4.
                 if (prefvalue.equalsIgnoreCase("")) {
                     editor.putString("Left", VoiceActivity.languageNames[4]);
                     editor.apply();
                 } else {
-                    LanguageSettings.leftLanguage = prefvalue;
+                    LanguageSettings.sourceName = prefvalue;
                 }
                 break;
             default:
@@ -68,8 +68,8 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                     editor1.putString("Right", VoiceActivity.languageNames[4]);
                     editor1.apply();
                 } else {
-                    LanguageSettings.rightLanguageCode = VoiceActivity.languageCodes[pos];
-                    LanguageSettings.rightLanguage = rightlang;
+                    LanguageSettings.targetCode = VoiceActivity.languageCodes[pos];
+                    LanguageSettings.targetName = rightlang;
                     Log.d(rightlang, rightlang);
                 }
         }
