@@ -1,0 +1,7 @@
+// Stand-in for appcompat's toolbar menu callback type: the menu calls of a toolbar's window.
+package androidx.appcompat.widget;
+
+import menu.MenuCallback;
+
+public interface g2_2 extends MenuCallback {
+}

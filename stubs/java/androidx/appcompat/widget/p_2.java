@@ -1,0 +1,12 @@
+// Stand-in for appcompat's view of received content: clip, source and flags.
+package androidx.appcompat.widget;
+
+import android.content.ClipData;
+
+public interface p_2 {
+    ClipData getClip();
+
+    int getSource();
+
+    int getFlags();
+}

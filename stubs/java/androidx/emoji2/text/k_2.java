@@ -1,0 +1,8 @@
+// Stand-in for emoji2's metadata loader: loads the emoji metadata and answers the callback.
+package androidx.emoji2.text;
+
+import loader.LoadCallback;
+
+public interface k_2 {
+    void f(LoadCallback callback);
+}

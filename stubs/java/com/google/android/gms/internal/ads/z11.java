@@ -1,0 +1,199 @@
+// Stand-in for the ads SDK's future base (Guava's AbstractFuture, made small): completed once by a
+// value (set), a failure (g), a cancellation (cancel) or another future (l); d() is the pending text.
+package com.google.android.gms.internal.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import futures.AsyncFuture;
+import support.FutureUtils;
+
+public class z11<V> implements AsyncFuture<V> {
+    private static final Object NULL = new Object();
+
+    /** Null while pending; then the value, a Failure, a u01 (cancelled), or a Pending while another future is awaited. */
+    public volatile Object j;
+    private final CountDownLatch done = new CountDownLatch(1);
+    private final List<Runnable> listeners = new ArrayList<>();
+
+    private static final class Failure {
+        final Throwable cause;
+
+        Failure(Throwable cause) {
+            this.cause = cause;
+        }
+    }
+
+    private static final class Pending {
+        final Future<?> future;
+
+        Pending(Future<?> future) {
+            this.future = future;
+        }
+    }
+
+    public boolean set(V value) {
+        return complete(null, value == null ? NULL : value);
+    }
+
+    /** Fails the future with the given cause. */
+    public final boolean g(Throwable cause) {
+        return complete(null, new Failure(cause));
+    }
+
+    /** Completes this future as the given one completes. */
+    public final boolean l(AsyncFuture<?> future) {
+        if (future.isDone()) {
+            return complete(null, outcome(future));
+        }
+        Pending pending = new Pending(future);
+        synchronized (this) {
+            if (j != null) {
+                if (j instanceof u01) {
+                    future.cancel(((u01) j).a);
+                }
+                return false;
+            }
+            j = pending;
+        }
+        future.addListener(() -> complete(pending, outcome(future)), Runnable::run);
+        return true;
+    }
+
+    /** Cancels the given future when this one was cancelled. */
+    public final void k(Future<?> future) {
+        Object state = j;
+        if (future != null && state instanceof u01) {
+            future.cancel(((u01) state).a);
+        }
+    }
+
+    /** Runs once, after the future completes. */
+    public void e() {
+    }
+
+    /** What the future waits for, or null. */
+    public String d() {
+        Object state = j;
+        return state instanceof Pending ? "setFuture=[" + ((Pending) state).future + "]" : null;
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        Object state = j;
+        if (state != null && !(state instanceof Pending)) {
+            return false;
+        }
+        if (!complete(state, new u01(mayInterruptIfRunning, new CancellationException("Future.cancel() was called.")))) {
+            return false;
+        }
+        if (state != null) {
+            ((Pending) state).future.cancel(mayInterruptIfRunning);
+        }
+        return true;
+    }
+
+    private boolean complete(Object expected, Object outcome) {
+        List<Runnable> toRun;
+        synchronized (this) {
+            if (j != expected) {
+                return false;
+            }
+            j = outcome;
+            toRun = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        done.countDown();
+        e();
+        toRun.forEach(Runnable::run);
+        return true;
+    }
+
+    private static Object outcome(Future<?> future) {
+        try {
+            Object value = FutureUtils.getDone(future);
+            return value == null ? NULL : value;
+        } catch (ExecutionException e) {
+            return new Failure(e.getCause());
+        } catch (CancellationException e) {
+            return new u01(false, e);
+        } catch (Throwable t) {
+            return new Failure(t);
+        }
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        Runnable task = () -> executor.execute(listener);
+        synchronized (this) {
+            if (!isDone()) {
+                listeners.add(task);
+                return;
+            }
+        }
+        task.run();
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return j instanceof u01;
+    }
+
+    @Override
+    public boolean isDone() {
+        Object state = j;
+        return state != null && !(state instanceof Pending);
+    }
+
+    @Override
+    public V get() throws InterruptedException, ExecutionException {
+        done.await();
+        return report();
+    }
+
+    @Override
+    public V get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        if (!done.await(timeout, unit)) {
+            throw new TimeoutException("Waited " + timeout + " " + unit + " for " + this);
+        }
+        return report();
+    }
+
+    @SuppressWarnings("unchecked")
+    private V report() throws ExecutionException {
+        Object state = j;
+        if (state instanceof u01) {
+            CancellationException cancelled = new CancellationException("Task was cancelled.");
+            cancelled.initCause(((u01) state).b);
+            throw cancelled;
+        }
+        if (state instanceof Failure) {
+            throw new ExecutionException(((Failure) state).cause);
+        }
+        return state == NULL ? null : (V) state;
+    }
+
+    @Override
+    public String toString() {
+        Object state = j;
+        String status;
+        if (state instanceof u01) {
+            status = "CANCELLED";
+        } else if (state instanceof Failure) {
+            status = "FAILURE, cause=[" + ((Failure) state).cause + "]";
+        } else if (isDone()) {
+            status = "SUCCESS, result=[" + (state == NULL ? null : state) + "]";
+        } else {
+            String pending = d();
+            status = pending == null ? "PENDING" : "PENDING, info=[" + pending + "]";
+        }
+        return super.toString() + "[status=" + status + "]";
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for one of the ads SDK's checked exceptions that a future's transform may throw.
+package com.google.android.gms.internal.ads;
+
+public class zq0 extends Exception {
+    public zq0(String message) {
+        super(message);
+    }
+}

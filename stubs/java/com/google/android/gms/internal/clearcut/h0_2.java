@@ -1,0 +1,12 @@
+// Stand-in for clearcut's protobuf internals: the UTF-8 charset strings are encoded in.
+package com.google.android.gms.internal.clearcut;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class h0_2 {
+    public static final Charset a = StandardCharsets.UTF_8;
+
+    private h0_2() {
+    }
+}

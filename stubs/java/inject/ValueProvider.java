@@ -1,0 +1,6 @@
+// Stand-in for a provider whose value is a loaded banner ad.
+package inject;
+
+public interface ValueProvider {
+    Object loadBanner();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a dependency-injection factory: creates its object.
+package lifecycle;
+
+public interface ObjectFactory {
+    Object create();
+}

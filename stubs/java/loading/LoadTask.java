@@ -1,0 +1,17 @@
+// Stand-in for an ad load in progress: result.get() waits for the loaded ad.
+package loading;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
+
+import banner.BannerResult;
+
+public final class LoadTask {
+    public final CompletableFuture<BannerResult> future;
+    public final Supplier<BannerResult> result;
+
+    public LoadTask(CompletableFuture<BannerResult> future) {
+        this.future = future;
+        this.result = future::join;
+    }
+}
