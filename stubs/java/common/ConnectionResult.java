@@ -2,8 +2,6 @@
 package common;
 
 public final class ConnectionResult {
-    public static final int SUCCESS = 0;
-
     public final int statusCode;
 
     public ConnectionResult(int statusCode) {

@@ -15,12 +15,4 @@ public final class InputContentInfoApi25 {
     public Uri getContentUri() {
         return info.getContentUri();
     }
-
-    public ClipDescription getDescription() {
-        return info.getDescription();
-    }
-
-    public Uri getLinkUri() {
-        return info.getLinkUri();
-    }
 }

@@ -15,7 +15,7 @@ public final class ArrayRow {
         return this;
     }
 
-    /** a <= b - margin, through the slack. */
+    /** a <= b + margin, through the slack. */
     public ArrayRow createRowLowerThan(SolverVariable a, SolverVariable b, SolverVariable slack, int margin) {
         slack.core.strength = slack.strength;
         core.createRowLowerThan(a.core, b.core, slack.core, margin);

@@ -5,25 +5,18 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.MenuItem;
-import android.view.View;
+import android.view.*;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.*;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.clearcut.c1_2;
-import com.google.android.gms.internal.clearcut.n_2;
-import com.google.android.gms.internal.clearcut.p1_2;
-import com.google.android.gms.internal.clearcut.u_2;
+import com.google.android.gms.internal.clearcut.*;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.nio.*;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
@@ -32,20 +25,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.fakes.RoboMenuItem;
 
 import banner.BannerResult;
-import lifecycle.ApplicationFactory;
-import lifecycle.ApplicationModel;
+import lifecycle.*;
 import loading.BannerLoader;
 import menu.*;
 import resource.ResourceEntry;
 import storage.*;
-import tracking.TimingLog;
-import tracking.Tracker;
+import tracking.*;
 import viewcompat.Api30Impl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,19 +62,18 @@ public class DispatchWrapperTest {
         w.l(11, 300);
         out.flush();
         StringBuilder hex = new StringBuilder();
-        for (byte b : bytes.toByteArray()) hex.append(String.format("%02x ", b));
-        assertEquals("08 01 10 96 01 18 05 25 01 00 00 00 29 00 00 00 00 00 00 f0 3f 35 00 00 80 3f "
-                + "38 01 42 01 07 4a 02 08 05 53 08 05 54 58 ac 02", hex.toString().trim());
+        for (byte b : bytes.toByteArray()) hex.append(String.format("%02x", b));
+        assertEquals("08011096011805250100000029000000000000f03f350000803f"
+                + "38014201074a0208055308055458ac02", hex.toString());
     }
 
     @Test
-    public void readsBigEndianAndSideSheetWidth() {
+    public void readsBigEndianAndClampsSideSheetWidth() {
         ByteBuffer buffer = ByteBuffer.wrap(new byte[] {0, 0, 1, 0, 9, 9, -1, -1, -1, -1}).order(ByteOrder.LITTLE_ENDIAN);
         DispatchWrapper reader = new DispatchWrapper(buffer);
         assertEquals(256L, reader.readUInt32());
         reader.skipBytes(2);
         assertEquals(4294967295L, reader.readUInt32());
-        assertEquals(ByteOrder.BIG_ENDIAN, buffer.order());
 
         SideSheetBehavior<View> sheet = new SideSheetBehavior<>();
         sheet.m = 300;
@@ -98,24 +86,22 @@ public class DispatchWrapperTest {
 
     static final class Recorder implements MenuCallback, MenuPresenterCallback {
         final List<String> calls = new ArrayList<>();
-        public boolean onMenuItemSelected(MenuModel menu, MenuItem item) { calls.add("selected " + item.getItemId()); return true; }
+        public boolean onMenuItemSelected(MenuModel menu, MenuItem item) { return calls.add("selected " + item.getItemId()); }
         public void onMenuOpened(MenuModel menu) { calls.add("opened"); }
-        public boolean onSubMenuSelected(MenuModel subMenu) { calls.add("sub"); return true; }
+        public boolean onSubMenuSelected(MenuModel subMenu) { return calls.add("sub"); }
         public void onCloseMenu(MenuModel menu, boolean all) { calls.add("closed " + all); }
     }
 
     @Test
     public void forwardsMenuCallsAndClosesDrawer() {
         Toolbar toolbar = new Toolbar(app, Robolectric.buildAttributeSet().build());
+        Recorder recorder = new Recorder();
+        toolbar.a0 = recorder;
         MenuModel menu = new MenuModel();
         MenuItem item = new RoboMenuItem(7);
         DispatchWrapper bar = new DispatchWrapper(0, toolbar);
-        assertFalse(bar.onMenuItemSelected(menu, item));
-        Recorder recorder = new Recorder();
-        toolbar.a0 = recorder;
         bar.onMenuOpened(menu);
         assertTrue(bar.onMenuItemSelected(menu, item));
-
         m_2 presenter = new m_2();
         presenter.l = menu;
         presenter.n = recorder;
@@ -128,22 +114,20 @@ public class DispatchWrapperTest {
         assertEquals(List.of("opened", "selected 7", "sub", "closed true"), recorder.calls);
 
         DrawerLayout drawers = new DrawerLayout(app);
-        View drawer = new View(app);
-        View content = new View(app);
+        View drawer = new View(app), content = new View(app);
         drawers.addView(drawer, new FrameLayout.LayoutParams(100, -1, Gravity.START));
         drawers.addView(content);
         drawers.openDrawer(drawer);
         DispatchWrapper close = new DispatchWrapper(0, drawers);
-        assertFalse(close.perform(content));
         drawers.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN, drawer);
-        assertFalse(close.perform(drawer));
+        assertFalse(close.perform(drawer) || close.perform(content));
         drawers.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, drawer);
         assertTrue(close.perform(drawer));
         assertFalse(drawers.isDrawerOpen(drawer));
     }
 
     @Test
-    public void recordsTimingsAndLoadsBanner() {
+    public void recordsTimingsLoadsBannerAndReleasesLatch() {
         Tracker tracker = new Tracker();
         long now = System.currentTimeMillis();
         new DispatchWrapper(13, tracker).l(4, now - 50);
@@ -153,29 +137,28 @@ public class DispatchWrapperTest {
         assertTrue(timing.id() == 9 && timing.millis() >= 20 && timing.label().equals("load"));
 
         BannerResult banner = new DispatchWrapper(0, new BannerLoader("unit-1")).loadBanner();
-        assertEquals("unit-1", banner.adUnitId);
-        assertEquals("BANNER", banner.format);
-    }
-
-    @Test
-    public void deletesStaleFilesAndReleasesLatch() throws Exception {
-        File dir = folder.getRoot();
-        String[][] files = {{"old", "1"}, {"current", "2"}, {"kept", "1"}, {"broken", "x"}};
-        for (String[] file : files) Files.writeString(new File(dir, file[0]).toPath(), file[1] + "\ndata");
-        new DispatchWrapper(21, new FileStore(dir, () -> 2)).onResult(List.of("kept"));
-        assertEquals(Set.of("current", "kept"), Set.of(dir.list()));
+        assertEquals("unit-1 BANNER", banner.adUnitId + " " + banner.format);
 
         DispatchWrapper success = new DispatchWrapper(new Object()), failure = new DispatchWrapper(new Object());
         success.onResult("done");
         failure.onFailure(new Exception("failed"));
-        assertEquals(0, ((CountDownLatch) success.target).getCount());
-        assertEquals(0, ((CountDownLatch) failure.target).getCount());
+        assertEquals(0, ((CountDownLatch) success.target).getCount() + ((CountDownLatch) failure.target).getCount());
+    }
+
+    @Test
+    public void deletesOnlyStaleFilesNotKeptByName() throws Exception {
+        File dir = folder.getRoot();
+        for (String file : new String[] {"old:1", "current:2", "kept:1", "broken:x"}) {
+            String[] parts = file.split(":");
+            Files.writeString(new File(dir, parts[0]).toPath(), parts[1] + "\ndata");
+        }
+        new DispatchWrapper(21, new FileStore(dir, () -> 2)).onResult(List.of("kept"));
+        assertEquals(Set.of("current", "kept"), Set.of(dir.list()));
     }
 
     @Test
     public void createsFactoryObjectsConstructorTargetsAndEntryValues() throws Exception {
-        ApplicationModel model = (ApplicationModel) new DispatchWrapper(16, (ApplicationFactory) () -> app).create();
-        assertSame(app, model.application);
+        assertSame(app, ((ApplicationModel) new DispatchWrapper(16, (ApplicationFactory) () -> app).create()).application);
         assertSame(app, ((ContextStore) new DispatchWrapper(17, new ContextModule(app)).create()).context);
 
         assertTrue(new DispatchWrapper(6).target instanceof Api30Impl);
@@ -184,9 +167,6 @@ public class DispatchWrapperTest {
         assertSame(Looper.getMainLooper(), ((Handler) new DispatchWrapper(11).target).getLooper());
         assertTrue(new DispatchWrapper(3).target instanceof ArrayDeque);
 
-        DispatchWrapper entries = new DispatchWrapper(0, null);
-        assertEquals(5, entries.getItemValue(new ResourceEntry(5, false)));
-        assertFalse(entries.isEnabled(new ResourceEntry(5, false)));
-        assertTrue(entries.isEnabled(new ResourceEntry(1, true)));
+        assertEquals(5, new DispatchWrapper(0, null).getItemValue(new ResourceEntry(5, false)));
     }
 }

@@ -16,7 +16,7 @@ public class Toolbar extends android.widget.Toolbar {
     public final MenuHost P = new MenuHost();
     /** Told when the toolbar's menu opens or one of its items is selected. */
     public MenuCallback a0;
-    private boolean backInvokedCallbackEnabled;
+    public boolean backInvokedCallbackEnabled;
 
     public Toolbar(Context context) {
         this(context, null);
@@ -29,10 +29,6 @@ public class Toolbar extends android.widget.Toolbar {
     /** Whether back (predictive back on API 33+) collapses the toolbar's expanded action view. */
     public void setBackInvokedCallbackEnabled(boolean enabled) {
         backInvokedCallbackEnabled = enabled;
-    }
-
-    public boolean isBackInvokedCallbackEnabled() {
-        return backInvokedCallbackEnabled;
     }
 
     public static final class MenuView {

@@ -12,10 +12,6 @@ public class SwipeDismissBehavior<V extends View> {
     /** The swipe direction. */
     public int d = SWIPE_DIRECTION_ANY;
 
-    public void setSwipeDirection(int direction) {
-        d = direction;
-    }
-
     /** Whether the view can be swiped away: a disabled view cannot. */
     public boolean s(View view) {
         return view.isEnabled();
