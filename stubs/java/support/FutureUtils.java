@@ -1,4 +1,4 @@
-// Stand-in for Guava's Futures.getDone: the result of a future that has completed, waiting through interrupts.
+// Stand-in for a futures helper: the result of a future that has completed, kept through interrupts.
 package support;
 
 import java.util.concurrent.ExecutionException;
@@ -10,7 +10,7 @@ public final class FutureUtils {
 
     public static <V> V getDone(Future<V> future) throws ExecutionException {
         if (!future.isDone()) {
-            throw new IllegalStateException("Future was expected to be done: " + future);
+            throw new IllegalStateException("The future is still pending");
         }
         boolean interrupted = false;
         try {

@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's future base (Guava's AbstractFuture, made small): completed once by a
-// value (set), a failure (g), a cancellation (cancel) or another future (l); d() is the pending text.
+// Stand-in for the ads SDK's future base: completed once by a value (set), a failure (g), a
+// cancellation (cancel) or another future (l); d() is the pending text.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class z11<V> implements AsyncFuture<V> {
         if (state != null && !(state instanceof Pending)) {
             return false;
         }
-        if (!complete(state, new u01(mayInterruptIfRunning, new CancellationException("Future.cancel() was called.")))) {
+        if (!complete(state, new u01(mayInterruptIfRunning, new CancellationException("cancel(" + mayInterruptIfRunning + ")")))) {
             return false;
         }
         if (state != null) {
@@ -161,7 +161,7 @@ public class z11<V> implements AsyncFuture<V> {
     @Override
     public V get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         if (!done.await(timeout, unit)) {
-            throw new TimeoutException("Waited " + timeout + " " + unit + " for " + this);
+            throw new TimeoutException(timeout + " " + unit + " passed");
         }
         return report();
     }
@@ -170,7 +170,7 @@ public class z11<V> implements AsyncFuture<V> {
     private V report() throws ExecutionException {
         Object state = j;
         if (state instanceof u01) {
-            CancellationException cancelled = new CancellationException("Task was cancelled.");
+            CancellationException cancelled = new CancellationException("The future is cancelled");
             cancelled.initCause(((u01) state).b);
             throw cancelled;
         }
@@ -178,22 +178,5 @@ public class z11<V> implements AsyncFuture<V> {
             throw new ExecutionException(((Failure) state).cause);
         }
         return state == NULL ? null : (V) state;
-    }
-
-    @Override
-    public String toString() {
-        Object state = j;
-        String status;
-        if (state instanceof u01) {
-            status = "CANCELLED";
-        } else if (state instanceof Failure) {
-            status = "FAILURE, cause=[" + ((Failure) state).cause + "]";
-        } else if (isDone()) {
-            status = "SUCCESS, result=[" + (state == NULL ? null : state) + "]";
-        } else {
-            String pending = d();
-            status = pending == null ? "PENDING" : "PENDING, info=[" + pending + "]";
-        }
-        return super.toString() + "[status=" + status + "]";
     }
 }
