@@ -145,9 +145,11 @@ public class CameraGalleryTest {
         assertNull(crop(false));
         assertEquals("Scan Failed: Found nothing to scan", ShadowToast.getTextOfLatestToast());
         home.visionClient = new k1_2((NativeRecognizer) () -> null);
+        home.sendStickyBroadcast(new Intent(Intent.ACTION_DEVICE_STORAGE_LOW));
         pick("HELLO", Activity.RESULT_OK, true);
         assertNull(crop(false));
         assertEquals("Text recognizer could not be set up on your device :(",
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+        assertEquals(home.getString(R.string.low_storage_error), ShadowToast.getTextOfLatestToast());
     }
 }
