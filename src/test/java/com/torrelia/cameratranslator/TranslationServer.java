@@ -24,5 +24,6 @@ public final class TranslationServer extends ExternalResource {
     @Override
     protected void after() {
         process.destroy();
+        process.onExit().join();
     }
 }
