@@ -7,11 +7,9 @@ import java.util.function.Supplier;
 import banner.BannerResult;
 
 public final class LoadTask {
-    public final CompletableFuture<BannerResult> future;
     public final Supplier<BannerResult> result;
 
     public LoadTask(CompletableFuture<BannerResult> future) {
-        this.future = future;
         this.result = future::join;
     }
 }
