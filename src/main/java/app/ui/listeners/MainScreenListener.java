@@ -101,13 +101,13 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                             ((FrameMetadata) builder.metadata).height = verticalCoordinate;
                             SparseArray textBlocks = mainScreen.visionClient.detect(builder);
 
-                            // Lines inside a block are joined with newlines, but blocks are
-                            // appended with no separator. Blocks "a\nb" and "c" give "a\nbc".
+                            // Lines inside a block and the blocks themselves are joined with
+                            // newlines. Blocks "a\nb" and "c" give "a\nb\nc".
                             StringBuilder blocks = new StringBuilder();
                             for (int index = 0; index < textBlocks.size(); index++) {
                                 TextBlock textBlock = (TextBlock) textBlocks.valueAt(index);
                                 String lines;
-                                // A block with no lines adds nothing.
+                                // A block with no lines adds no text.
                                 if(textBlock.lines.length == 0){
                                     lines = "";
                                 } else {
@@ -118,6 +118,7 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                                     }
                                     lines = builderLines.toString();
                                 }
+                                if (index > 0) blocks.append("\n");
                                 blocks.append(lines);
                             }
                             // This checks the block count, not the text length, so blocks whose

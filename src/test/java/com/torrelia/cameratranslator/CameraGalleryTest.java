@@ -56,7 +56,7 @@ public class CameraGalleryTest {
 
     private final Main_Screen home = Robolectric.buildActivity(Main_Screen.class).setup().get();
 
-    // A white picture, with the words printed large in black when there are any.
+    // A white picture, with the words printed large in black when there are any (a second line apart, to the bottom right).
     private static void picture(File file, String words) throws IOException {
         BufferedImage image = new BufferedImage(900, 300, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
@@ -64,7 +64,8 @@ public class CameraGalleryTest {
         graphics.fillRect(0, 0, 900, 300);
         graphics.setColor(Color.BLACK);
         graphics.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 80));
-        graphics.drawString(words, 40, 180);
+        String[] parts = words.split("\n");
+        for (int i = 0; i < parts.length; i++) graphics.drawString(parts[i], 40 + 360 * i, 100 + 180 * i);
         file.getParentFile().mkdirs();
         ImageIO.write(image, "png", file);
     }
@@ -124,8 +125,8 @@ public class CameraGalleryTest {
 
     @Test
     public void galleryPickIsCroppedAndRecognized() throws IOException {
-        pick("GOOD MORNING", Activity.RESULT_OK, true);
-        assertEquals("GOOD MORNING", crop(false).getCharSequenceExtra("data").toString().trim());
+        pick("EXIT\nOpen daily", Activity.RESULT_OK, true);
+        assertEquals("EXIT\nOpen daily", crop(false).getCharSequenceExtra("data").toString().trim());
     }
 
     @Test
