@@ -13,8 +13,6 @@ import wrappers.TranslateListener;
 import com.torrelia.cameratranslator.R;
 import com.torrelia.cameratranslator.VoiceActivity;
 
-import java.util.Locale;
-
 /**
  * Handles the voice screen's buttons, choosing the action from mode 0 to 3; any other mode stops
  * listening.
@@ -48,7 +46,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
                     speechRecognizerIntent.putExtra(
-                            RecognizerIntent.EXTRA_LANGUAGE, new Locale(LanguageSettings.sourceCode));
+                            RecognizerIntent.EXTRA_LANGUAGE, LanguageSettings.sourceCode);
 
                     speechRecognizerIntent
                             .putExtra(RecognizerIntent.EXTRA_PROMPT,

@@ -9,8 +9,6 @@ import android.view.View;
 import com.torrelia.cameratranslator.MainActivity;
 import com.torrelia.cameratranslator.R;
 
-import java.util.Locale;
-
 import callbacks.CompletionCallback;
 import utils.ActivityUtils;
 
@@ -79,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 // Recognition uses the source language, since the spoken words go into the input
                 // box.
-                intent2.putExtra("android.speech.extra.LANGUAGE", new Locale(LanguageSettings.sourceCode));
+                intent2.putExtra("android.speech.extra.LANGUAGE", LanguageSettings.sourceCode);
                 intent2.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speech_prompt));
                 try {
                     // Request code 100 must match the one MainActivity checks when the recognised

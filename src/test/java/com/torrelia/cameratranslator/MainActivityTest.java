@@ -172,6 +172,7 @@ public class MainActivityTest {
         click(activity, R.id.speechInput);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH + " 100", request.intent.getAction() + " " + request.requestCode);
+        assertEquals("en", request.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                 new ArrayList<>(Arrays.asList("buenos dias", "buenas dias")));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);

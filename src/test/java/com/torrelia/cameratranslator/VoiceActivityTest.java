@@ -78,7 +78,7 @@ public class VoiceActivityTest {
         VoiceActivity a = open();
         click(a, R.id.voice_speak);
         Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals("en", asked.getSerializableExtra(RecognizerIntent.EXTRA_LANGUAGE).toString());
+        assertEquals("en", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, list("Hello World")));
         assertEquals("Hello World", a.inputText.getText().toString());
