@@ -404,11 +404,10 @@ public final class DispatchWrapper implements g2_2, MenuPresenterCallback, MenuC
         Toolbar toolbar = (Toolbar) this.target;
         m_2 presenter = toolbar.j.C;
         if (!(presenter != null && presenter.j())) {
-            // Only the first registered listener is looked at, and that path then throws.
+            // Only the first registered provider is checked; then the callback is told.
             Iterator it = ((CopyOnWriteArrayList) toolbar.P.k).iterator();
             if (it.hasNext()) {
                 a0_2.A(it.next());
-                throw null;
             }
         }
         MenuCallback callback = toolbar.a0;

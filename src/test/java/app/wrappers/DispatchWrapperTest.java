@@ -100,6 +100,7 @@ public class DispatchWrapperTest {
         MenuModel menu = new MenuModel();
         MenuItem item = new RoboMenuItem(7);
         DispatchWrapper bar = new DispatchWrapper(0, toolbar);
+        toolbar.P.k.add(recorder);
         bar.onMenuOpened(menu);
         assertTrue(bar.onMenuItemSelected(menu, item));
         m_2 presenter = new m_2();
