@@ -39,6 +39,7 @@ public class LibraryPiecesTest {
         Function<Object, Object> twice = value -> (Integer) value * 2;
         Transform transform = new Transform(input, twice);
         assertEquals("inputFuture=[" + input + "], function=[" + twice + "]", transform.d());
+        assertTrue(transform.toString().endsWith("[status=PENDING, info=[" + transform.d() + "]]"));
         input.addListener(transform, Runnable::run);
         input.set(21);
         assertEquals(42, transform.get());

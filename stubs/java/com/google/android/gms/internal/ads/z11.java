@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's future base: completed once by a value (set), a failure (g), a
-// cancellation (cancel) or another future (l); d() is the pending text.
+// cancellation (cancel) or another future (l); d() is the pending text that toString shows.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
@@ -83,6 +83,24 @@ public class z11<V> implements AsyncFuture<V> {
     public String d() {
         Object state = j;
         return state instanceof Pending ? "setFuture=[" + ((Pending) state).future + "]" : null;
+    }
+
+    /** The class and hash, then the state: pending with d()'s text, or how it completed. */
+    @Override
+    public String toString() {
+        Object state = j;
+        String status;
+        if (!isDone()) {
+            String pending = d();
+            status = "status=PENDING" + (pending == null ? "" : ", info=[" + pending + "]");
+        } else if (state instanceof u01) {
+            status = "status=CANCELLED";
+        } else if (state instanceof Failure) {
+            status = "status=FAILURE, cause=[" + ((Failure) state).cause + "]";
+        } else {
+            status = "status=SUCCESS, result=[" + (state == NULL ? null : state) + "]";
+        }
+        return super.toString() + "[" + status + "]";
     }
 
     @Override
