@@ -42,7 +42,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 new AppOpenLoadCallback(this);
         AdRequestInfo request = new AdRequestInfo(new ContentInfoWrapper(10));
         rb.a(
-                null, null, request, loadCallback);
+                TranslatorApp.instance, TranslatorApp.instance.getString(R.string.app_open_ad_unit), request, loadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
