@@ -3,8 +3,9 @@ package app.ui.listeners;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.speech.tts.TextToSpeech;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -39,8 +40,9 @@ public final class AudioShareListener implements TextToSpeech.OnUtteranceComplet
         this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.streamVolume, 0);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("audio/*");
-        // The file URI is shared directly, so the receiving app must be able to read that path.
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(this.file));
+        // The file is shared as a content URI of the app's file provider, readable by the receiver.
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.owner.context, "com.torrelia.cameratranslator.provider", this.file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_TEXT, this.text + "\n\n Free Voice Translator \n" + "https://play.google.com/store/apps/details?id=com.example.app");
         this.owner.context.startActivity(Intent.createChooser(intent, "Share audio translation"));
     }

@@ -197,6 +197,7 @@ public class VoiceActivityTest {
         shadowOf(tts).getUtteranceProgressListener().onDone("share");
         shared = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("audio/*", shared.getType());
+        assertEquals("content", ((android.net.Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         assertEquals(7, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
