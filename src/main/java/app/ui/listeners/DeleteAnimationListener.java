@@ -27,6 +27,7 @@ public final class DeleteAnimationListener implements Animation.AnimationListene
         owner.deleteItem(this.item);
         // Rows are matched by ID in the Translate table.
         database.getWritableDatabase().delete("Translate", "ID = ?", new String[]{String.valueOf(item.id)});
+        database.close();
         // The adapter's timer is cancelled after each delete.
         owner.timer.cancel();
     }
