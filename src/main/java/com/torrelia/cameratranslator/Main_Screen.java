@@ -59,7 +59,8 @@ import cropping.GuidelinesMode;
 import executors.RequestRunner;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -401,13 +402,15 @@ public class Main_Screen extends BaseActivity {
         CropRequest cropRequest = new CropRequest(source, optionsOriginal);
         cropLauncher.launch(cropRequest);
     }
-    public static Bitmap decodeSampledBitmap(Main_Screen context, Uri uri) throws FileNotFoundException {
+    public static Bitmap decodeSampledBitmap(Main_Screen context, Uri uri) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
 
         // The first pass reads only the dimensions. The stream is opened again because decoding
         // consumes it.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(stream, null, options);
+        }
 
         int imageHeight = options.outHeight;
         int imageWidth = options.outWidth;
@@ -419,7 +422,9 @@ public class Main_Screen extends BaseActivity {
         options.inJustDecodeBounds = false;
         options.inSampleSize = scaleFactor;
 
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null , options);
+        try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(stream, null , options);
+        }
     }
 
     @Override
