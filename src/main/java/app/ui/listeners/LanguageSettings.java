@@ -10,7 +10,7 @@ public abstract class LanguageSettings extends Application {
     public static String sourceCode     = "en";
     public static String targetCode     = "es";
     public static String sourceName     = "English";
-    public static String targetName     = "Chinese Simplified";
+    public static String targetName     = "Spanish";
     public static String defaultSourceCode = "en";
     public static String defaultTargetCode = "es";
 
