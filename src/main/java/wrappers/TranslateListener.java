@@ -7,7 +7,7 @@ import app.ui.listeners.HistoryItem;
 import app.ui.listeners.LanguageSettings;
 import app.ui.listeners.ResultCallback;
 
-import com.google.android.gms.internal.ads.pg0;
+import com.google.android.gms.internal.ads.HistoryDatabase;
 import com.torrelia.cameratranslator.VoiceActivity;
 
 /**
@@ -35,7 +35,7 @@ public final class TranslateListener implements ResultCallback {
     @Override
     public void showText(String translation) {
         HistoryItem item = new HistoryItem(0, text, translation, fromCode, toCode);
-        try (pg0 database = new pg0(activity, 1)) {
+        try (HistoryDatabase database = new HistoryDatabase(activity, 1)) {
             database.add(item);
         }
         activity.historyAdapter.addFirst(item);

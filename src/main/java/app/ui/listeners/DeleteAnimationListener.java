@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.animation.Animation;
 
-import com.google.android.gms.internal.ads.pg0;
+import com.google.android.gms.internal.ads.HistoryDatabase;
 
 /**
  * Runs the actual delete after the row's animation has ended.
@@ -10,9 +10,9 @@ import com.google.android.gms.internal.ads.pg0;
 public final class DeleteAnimationListener implements Animation.AnimationListener {
     public final HistoryAdapter owner;
     public final HistoryItem item;
-    public final pg0 database;
+    public final HistoryDatabase database;
 
-    public DeleteAnimationListener(HistoryAdapter owner, HistoryItem item, pg0 database) {
+    public DeleteAnimationListener(HistoryAdapter owner, HistoryItem item, HistoryDatabase database) {
         this.owner = owner;
         this.item = item;
         this.database = database;

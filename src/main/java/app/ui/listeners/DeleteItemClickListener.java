@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.pg0;
+import com.google.android.gms.internal.ads.HistoryDatabase;
 import com.torrelia.cameratranslator.R;
 
 /**
@@ -32,7 +32,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
         owner.showToast("Delete This Item");
         // A database helper is opened per click and handed to the animation listener that performs
         // the delete.
-        pg0 database = new pg0(context, 1);
+        HistoryDatabase database = new HistoryDatabase(context, 1);
         animation.setAnimationListener(new DeleteAnimationListener(owner, item, database));
     }
 }

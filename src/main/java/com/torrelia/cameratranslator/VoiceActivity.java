@@ -22,7 +22,7 @@ import app.ui.listeners.LanguageAdapter;
 import app.ui.listeners.LanguageSpinnerListener;
 import app.ui.listeners.VolumeLevelRunnable;
 
-import com.google.android.gms.internal.ads.pg0;
+import com.google.android.gms.internal.ads.HistoryDatabase;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class VoiceActivity extends Activity {
         findViewById(R.id.voice_stop).setOnClickListener(new ActionButtonClickListener(this, 4));
         volumeDrawable = ((ImageView) findViewById(R.id.voice_volume)).getDrawable();
         historyList = findViewById(R.id.voice_history);
-        try (pg0 database = new pg0(this, 1)) {
+        try (HistoryDatabase database = new HistoryDatabase(this, 1)) {
             historyAdapter = new HistoryAdapter(this, database.items());
         }
         historyList.setAdapter(historyAdapter);

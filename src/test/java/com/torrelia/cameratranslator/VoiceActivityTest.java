@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import app.ui.listeners.HistoryItem;
 import app.ui.listeners.LanguageSettings;
-import com.google.android.gms.internal.ads.pg0;
+import com.google.android.gms.internal.ads.HistoryDatabase;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class VoiceActivityTest {
     // A history row saved before the screen opens.
     static VoiceActivity withRow() {
         audio().setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
-        try (pg0 db = new pg0(RuntimeEnvironment.getApplication(), 1)) {
+        try (HistoryDatabase db = new HistoryDatabase(RuntimeEnvironment.getApplication(), 1)) {
             db.add(new HistoryItem(0, "Hello World", "Hola Mundo", "en", "es"));
         }
         return open();
@@ -210,7 +210,7 @@ public class VoiceActivityTest {
         assertEquals(1, a.historyAdapter.getCount());
         idle(1000);
         assertEquals(0, a.historyAdapter.getCount());
-        try (pg0 db = new pg0(a, 1)) {
+        try (HistoryDatabase db = new HistoryDatabase(a, 1)) {
             assertTrue(db.items().isEmpty());
         }
     }

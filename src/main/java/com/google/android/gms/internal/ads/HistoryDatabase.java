@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The voice screen's history database: one table, Translate, one row per translation. */
-public final class pg0 extends SQLiteOpenHelper {
+public final class HistoryDatabase extends SQLiteOpenHelper {
 
-    public pg0(Context context, int version) {
+    public HistoryDatabase(Context context, int version) {
         super(context, "history.db", null, version);
     }
 
