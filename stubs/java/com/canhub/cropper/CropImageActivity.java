@@ -14,7 +14,7 @@ import java.io.OutputStream;
 
 public class CropImageActivity extends Activity {
     public static final String ACTION_CROP = "com.canhub.cropper.CROP";
-    public CropImageView F;
+    public CropImageView cropImageView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class CropImageActivity extends Activity {
     private void crop() {
         File file = new File(getCacheDir(), "cropped.jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            F.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 95, out);
+            cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException | RuntimeException e) {
             return;
         }

@@ -15,7 +15,7 @@ public class ImageCropActivity extends CropImageActivity {
         super.onCreate(savedInstanceState);
 
         CropImageView cropImageView = findViewById(R.id.cropImageView);
-        F = cropImageView;
+        this.cropImageView = cropImageView;
 
         try {
             Uri uri = getIntent().getData();
