@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.torrelia.cameratranslator.AppOpenManager;
 
-public final class AppOpenFullScreenCallback extends v3.w_2 {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenFullScreenCallback(AppOpenManager manager) {
@@ -11,7 +12,7 @@ public final class AppOpenFullScreenCallback extends v3.w_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onAdDismissedFullScreenContent() {
         // The ad was closed: drop it and load the next one
         AppOpenManager manager = this.manager;
         // Clearing the ad before loadAd() keeps a used ad from being shown again.
@@ -21,15 +22,15 @@ public final class AppOpenFullScreenCallback extends v3.w_2 {
     }
 
     @Override
-    public final void B() {
+    public final void onAdFailedToShowFullScreenContent() {
     }
 
     @Override
-    public final void C() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void D() {
+    public final void onAdShowedFullScreenContent() {
         // Set while the ad is on screen so the manager does not try to show a second one.
         AppOpenManager.isShowingAd = true;
     }

@@ -2,10 +2,12 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.rb;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAdLoadCallback;
 import com.torrelia.cameratranslator.AppOpenManager;
 
-public final class AppOpenLoadCallback extends l2.a_2 {
+public final class AppOpenLoadCallback extends AppOpenAdLoadCallback {
     public final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager manager) {
@@ -14,15 +16,14 @@ public final class AppOpenLoadCallback extends l2.a_2 {
     }
 
     @Override
-    public final void e(j2.k_2 error) {
-        Log.d("POENAD", "onAdFailedToLoad: " + (String) error.c);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.d("POENAD", "onAdFailedToLoad: " + error.message);
     }
 
     @Override
-    public final void f(Object ad) {
+    public final void onAdLoaded(AppOpenAd ad) {
         // The loaded ad is stored on the manager so it can be shown later; a failed load leaves
         // the previous value untouched.
-        rb appOpenAd = (rb) ad;
-        manager.appOpenAd = appOpenAd;
+        manager.appOpenAd = ad;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import adbase.AdRequestInfo;
 
-import com.google.android.gms.internal.ads.rb;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ui.listeners.AppOpenFullScreenCallback;
 import app.ui.listeners.AppOpenLoadCallback;
@@ -28,7 +28,7 @@ import wrapping.ObjectHolder;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd;
-    public rb appOpenAd;
+    public AppOpenAd appOpenAd;
     public AppOpenLoadCallback loadCallback;
     public Activity currentActivity;
 
@@ -41,7 +41,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback =
                 new AppOpenLoadCallback(this);
         AdRequestInfo request = new AdRequestInfo(new ContentInfoWrapper(10));
-        rb.a(
+        AppOpenAd.load(
                 TranslatorApp.instance, TranslatorApp.instance.getString(R.string.app_open_ad_unit), request, loadCallback);
     }
 
@@ -50,13 +50,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
         if (!isShowingAd) {
-            rb ad = appOpenAd;
+            AppOpenAd ad = appOpenAd;
             if (ad != null) {
                 // A full-screen callback bound to this manager is attached before the show call.
-                ad.b.j = new AppOpenFullScreenCallback(this);
+                ad.callbacks.fullScreenContentCallback = new AppOpenFullScreenCallback(this);
                 Activity activity = currentActivity;
                 try {
-                    ad.a.L0(new ObjectHolder(activity), ad.b);
+                    ad.presenter.show(new ObjectHolder(activity), ad.callbacks);
                 } catch (RemoteException e) {
                     // A failed remote call is only logged, and onStart returns without loading.
                     AdLog.severe("#007 Could not call remote method.", e);

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.ui.listeners.AppOpenLoadCallback;
 
+import com.google.android.gms.ads.LoadAdError;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
     // The user opens the app on its text screen and leaves it again.
@@ -57,7 +59,7 @@ public class AppOpenAdTest {
     @Test
     public void failedLoadOnlyLogs() {
         AppOpenManager manager = new AppOpenManager();
-        new AppOpenLoadCallback(manager).e(new j2.k_2(3, "No fill"));
+        new AppOpenLoadCallback(manager).onAdFailedToLoad(new LoadAdError(3, "No fill"));
         assertNull(manager.appOpenAd);
         assertEquals("onAdFailedToLoad: No fill", ShadowLog.getLogsForTag("POENAD").get(0).msg);
     }

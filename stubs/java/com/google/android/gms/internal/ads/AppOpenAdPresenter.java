@@ -5,22 +5,23 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import wrapping.ObjectHolder;
 
 public final class AppOpenAdPresenter {
     public static final class Callbacks {
-        public v3.w_2 j;
+        public FullScreenContentCallback fullScreenContentCallback;
     }
 
-    // The full-screen callback hears D() once the ad shows and A() once it is dismissed.
-    public void L0(ObjectHolder activityHolder, Callbacks callbacks) throws RemoteException {
+    public void show(ObjectHolder activityHolder, Callbacks callbacks) throws RemoteException {
         Activity activity = (Activity) activityHolder.value;
         if (activity == null) {
             throw new RemoteException("No activity to show the ad in");
         }
         AlertDialog ad = new AlertDialog.Builder(activity).setMessage("Ad").setPositiveButton("Close", null).create();
-        ad.setOnDismissListener(dialog -> callbacks.j.A());
+        ad.setOnDismissListener(dialog -> callbacks.fullScreenContentCallback.onAdDismissedFullScreenContent());
         ad.show();
-        callbacks.j.D();
+        callbacks.fullScreenContentCallback.onAdShowedFullScreenContent();
     }
 }
