@@ -6,7 +6,7 @@ public final class AdConfig {
     public final Flags flags = new Flags();
 
     public static final class Flags {
-        public Object read(com.google.android.gms.internal.ads.ze flag) {
+        public Object read(com.google.android.gms.internal.ads.Flag flag) {
             return flag.value;
         }
     }

@@ -3,18 +3,18 @@ package adinit;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.wl;
+import com.google.android.gms.internal.ads.AdapterFactory;
 
 public final class SettingsManager {
     public InitListener initListener;
-    public wl adapterFactory;
+    public AdapterFactory adapterFactory;
     public ConfigParcel requestConfiguration;
 
     public void setInitListener(InitListener listener) throws RemoteException {
         initListener = listener;
     }
 
-    public void attachFactory(wl factory) throws RemoteException {
+    public void attachFactory(AdapterFactory factory) throws RemoteException {
         adapterFactory = factory;
     }
 

@@ -33,14 +33,14 @@ import binding.ServiceBinder;
 import callbacks.ConsentFailureListener;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ao0;
-import com.google.android.gms.internal.ads.dg;
-import com.google.android.gms.internal.ads.ef;
-import com.google.android.gms.internal.ads.ns;
-import com.google.android.gms.internal.ads.wl;
-import com.google.android.gms.internal.ads.ze;
-import com.google.android.gms.internal.vision.h_2;
-import com.google.android.gms.internal.vision.k1_2;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdapterFactory;
+import com.google.android.gms.internal.ads.AlertDialogBuilder;
+import com.google.android.gms.internal.ads.ClientFlags;
+import com.google.android.gms.internal.ads.FlagRegistry;
+import com.google.android.gms.internal.vision.ApiClient;
+import com.google.android.gms.internal.vision.RecognizerOptions;
+import com.google.android.gms.internal.vision.TextRecognizer;
 
 import completion.TaskSource;
 
@@ -98,11 +98,11 @@ import wrappers.ToolbarBar;
 public class Main_Screen extends BaseActivity {
     public static final int INITIAL_STATE;
     public CardView voiceCard,cameraCard,galleryCard,translateCard;
-    public k1_2 visionClient;
+    public ApiClient visionClient;
     public AdView adView;
     public ConsentInfo consentInformation;
     public final AtomicBoolean adInitStarted = new AtomicBoolean(false);
-    public k1_2 reviewManager;
+    public ApiClient reviewManager;
 
     static {
         INITIAL_STATE = 0;
@@ -160,7 +160,7 @@ public class Main_Screen extends BaseActivity {
         if (context == null) {
             context = this;
         }
-        reviewManager = new k1_2(new ReviewClient(context));
+        reviewManager = new ApiClient(new ReviewClient(context));
         SharedPreferences sfEdit = getSharedPreferences("is_shown_rate_dialog", 0);
         SharedPreferences.Editor editor = sfEdit.edit();
 
@@ -170,7 +170,7 @@ public class Main_Screen extends BaseActivity {
         // Asks for an in-app review on every second launch
         if (count%2==0)
         {
-            ReviewClient reviewClient = (ReviewClient) reviewManager.j;
+            ReviewClient reviewClient = (ReviewClient) reviewManager.api;
             Logger logger = ReviewClient.logger;
             logger.info("requestInAppReview (%s)", reviewClient.packageName);
             ServiceBinder binder = reviewClient.serviceBinder;
@@ -201,7 +201,7 @@ public class Main_Screen extends BaseActivity {
         galleryCard.setOnClickListener(new CardClickListener(this,2));
         translateCard.setOnClickListener(new CardClickListener(this,3));
 
-        visionClient = new k1_2(new com.google.android.gms.internal.vision.i_2(getApplicationContext(), new h_2(null)));
+        visionClient = new ApiClient(new TextRecognizer(getApplicationContext(), new RecognizerOptions(null)));
         RequestSettings settings = new RequestSettings();
         RequestSettings settingsCopy = new RequestSettings(settings);
 
@@ -284,7 +284,7 @@ public class Main_Screen extends BaseActivity {
             try {
                 initializer.connect(this);
                 initializer.manager.setInitListener(new InitListener(initializer));
-                initializer.manager.attachFactory(new wl());
+                initializer.manager.attachFactory(new AdapterFactory());
                 RequestConfig config = initializer.requestConfig;
                 // -1 marks an unset tag, so the configuration parcel is sent only when at least
                 // one tag is set.
@@ -299,15 +299,14 @@ public class Main_Screen extends BaseActivity {
                 // A failed connect is only logged, and initialization continues below.
                 AdLog.error("MobileAdsSettingManager initialization failed", e);
             }
-            ef.a(this);
-            ze w9 = ef.w9;
+            FlagRegistry.initialize(this);
             // Each flag pair picks a background executor. When neither matches, startup runs
             // synchronously on this thread.
-            if ((Boolean) dg.a.k() && (Boolean) AdConfig.instance.flags.read(w9)) {
+            if ((Boolean) ClientFlags.initOnSingleBgThread.get() && (Boolean) AdConfig.instance.flags.read(FlagRegistry.initOnBgThread)) {
                 AdLog.info("Initializing on bg thread");
-                ns.a.execute(new InitRunnable(initializer, this, 0));
-            } else if ((Boolean) dg.b.k() && (Boolean) AdConfig.instance.flags.read(w9)) {
-                ns.b.execute(new InitRunnable(initializer, this, 1));
+                AdExecutors.singleThread.execute(new InitRunnable(initializer, this, 0));
+            } else if ((Boolean) ClientFlags.initOnPoolThread.get() && (Boolean) AdConfig.instance.flags.read(FlagRegistry.initOnBgThread)) {
+                AdExecutors.pool.execute(new InitRunnable(initializer, this, 1));
             } else {
                 AdLog.info("Initializing on calling thread");
                 initializer.startInitialization(this);
@@ -318,18 +317,18 @@ public class Main_Screen extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // super is not called, so Back alone never closes the screen; the dialog buttons decide.
-        ao0 builderCreate = new ao0(this);
-        builderCreate.l(R.string.app_name);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        builder.setTitle(R.string.app_name);
 
-        Object params = builderCreate.l;
-        ((DialogParams) params).iconId = R.mipmap.ic_launcher;
-        ((DialogParams) params).message = "Do you want to Quit and Rate this app?";
-        ((DialogParams) params).positiveButtonText = "RATE NOW";
-        ((DialogParams) params).positiveButtonListener = new DialogClickListener(this,0);
-        ((DialogParams) params).negativeButtonText = "Quit";
-        ((DialogParams) params).negativeButtonListener = new DialogClickListener(this,1);
+        DialogParams params = builder.params;
+        params.iconId = R.mipmap.ic_launcher;
+        params.message = "Do you want to Quit and Rate this app?";
+        params.positiveButtonText = "RATE NOW";
+        params.positiveButtonListener = new DialogClickListener(this,0);
+        params.negativeButtonText = "Quit";
+        params.negativeButtonListener = new DialogClickListener(this,1);
 
-        builderCreate.i().show();
+        builder.create().show();
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.google.android.gms.internal.vision.NativeRecognizer;
-import com.google.android.gms.internal.vision.k1_2;
+import com.google.android.gms.internal.vision.ApiClient;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -145,7 +145,7 @@ public class CameraGalleryTest {
         pick("", Activity.RESULT_OK, true);
         assertNull(crop(false));
         assertEquals("Scan Failed: Found nothing to scan", ShadowToast.getTextOfLatestToast());
-        home.visionClient = new k1_2((NativeRecognizer) () -> null);
+        home.visionClient = new ApiClient((NativeRecognizer) () -> null);
         home.sendStickyBroadcast(new Intent(Intent.ACTION_DEVICE_STORAGE_LOW));
         pick("HELLO", Activity.RESULT_OK, true);
         assertNull(crop(false));

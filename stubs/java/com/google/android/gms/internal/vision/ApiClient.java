@@ -21,12 +21,12 @@ import builders.FrameBuilder;
 import text.TextBlock;
 import text.TextLine;
 
-public final class k1_2 extends InAppReviewClient {
-    public final Object j;
+public final class ApiClient extends InAppReviewClient {
+    public final Object api;
     public final Object recognizer;
 
-    public k1_2(Object wrapped) {
-        this.j = wrapped;
+    public ApiClient(Object wrapped) {
+        this.api = wrapped;
         this.recognizer = wrapped;
     }
 

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public final class ef {
-    public static final ze w9 = new ze("init_on_bg_thread", Boolean.FALSE);
+public final class FlagRegistry {
+    public static final Flag initOnBgThread = new Flag("init_on_bg_thread", Boolean.FALSE);
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class ns {
-    public static final ExecutorService a = Executors.newSingleThreadExecutor();
-    public static final ExecutorService b = Executors.newFixedThreadPool(2);
+public final class AdExecutors {
+    public static final ExecutorService singleThread = Executors.newSingleThreadExecutor();
+    public static final ExecutorService pool = Executors.newFixedThreadPool(2);
 }

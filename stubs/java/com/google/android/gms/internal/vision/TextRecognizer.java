@@ -5,11 +5,11 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class i_2 implements NativeRecognizer {
+public final class TextRecognizer implements NativeRecognizer {
     public final Context context;
-    public final h_2 options;
+    public final RecognizerOptions options;
 
-    public i_2(Context context, h_2 options) {
+    public TextRecognizer(Context context, RecognizerOptions options) {
         this.context = context;
         this.options = options;
     }
