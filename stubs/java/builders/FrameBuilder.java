@@ -8,7 +8,7 @@ import frames.FrameMetadata;
 public final class FrameBuilder {
     public final int type;
     public Bitmap bitmap;
-    public final Object metadata = new FrameMetadata();
+    public final FrameMetadata metadata = new FrameMetadata();
 
     public FrameBuilder(int type) {
         this.type = type;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 public final class ConsentHolder {
     private static ConsentHolder instance;
-    public final Object provider = new ConsentProvider();
+    public final ConsentProvider provider = new ConsentProvider();
 
     public static synchronized ConsentHolder get(Context context) {
         if (instance == null) {

@@ -4,7 +4,7 @@ package consent;
 public final class ConsentProvider {
     private final ConsentInfo info = new ConsentInfo();
 
-    public Object obtain() {
+    public ConsentInfo obtain() {
         return info;
     }
 }

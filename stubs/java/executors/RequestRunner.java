@@ -4,5 +4,5 @@ package executors;
 import java.util.concurrent.Executor;
 
 public final class RequestRunner {
-    public final Object executor = (Executor) Runnable::run;
+    public final Executor executor = Runnable::run;
 }

@@ -31,7 +31,7 @@ public final class ConsentRequestTask implements Runnable {
 
     @Override
     public void run() {
-        ConsentInfo info = (ConsentInfo) ((consent.ConsentProvider) ConsentHolder.get(activity).provider).obtain();
+        ConsentInfo info = ConsentHolder.get(activity).provider.obtain();
         synchronized (info.lock) {
             info.requestInProgress = false;
         }

@@ -17,7 +17,7 @@ public class BaseActivity extends Activity {
     private final List<ActivityResultCallback> callbacks = new ArrayList<>();
     private final List<ResultContract> contracts = new ArrayList<>();
 
-    public Object getDelegate() {
+    public DelegateImpl getDelegate() {
         if (delegate == null) {
             delegate = new DelegateImpl(this);
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Handler;
 import android.util.SparseArray;
 import android.widget.Toast;
 
@@ -30,8 +29,6 @@ import consent.ConsentHolder;
 import crop.CropResult;
 import crop.RateClickListener;
 import dialog.DialogParams;
-import frames.FrameMetadata;
-import queue.ListenerQueue;
 import rating.ReviewFlowListener;
 import review.ReviewData;
 import review.ReviewResultReceiver;
@@ -82,7 +79,7 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                         if (((NativeRecognizer) mainScreen.visionClient.recognizer).getHandle() == null || imageBitmap == null) {
                             if (((NativeRecognizer) mainScreen.visionClient.recognizer).getHandle() == null) {
                                 DialogBuilder builder = new DialogBuilder(mainScreen);
-                                ((DialogParams) builder.params).message = "Text recognizer could not be set up on your device :(";
+                                builder.params.message = "Text recognizer could not be set up on your device :(";
                                 builder.create().show();
                             }
                             // Registering a null receiver only returns the sticky low-storage
@@ -97,8 +94,8 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                             int horizontalCoordinate = imageBitmap.getWidth();
                             int verticalCoordinate = imageBitmap.getHeight();
                             builder.bitmap = imageBitmap;
-                            ((FrameMetadata) builder.metadata).width = horizontalCoordinate;
-                            ((FrameMetadata) builder.metadata).height = verticalCoordinate;
+                            builder.metadata.width = horizontalCoordinate;
+                            builder.metadata.height = verticalCoordinate;
                             SparseArray textBlocks = mainScreen.visionClient.detect(builder);
 
                             // Lines inside a block and the blocks themselves are joined with
@@ -194,7 +191,7 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                     flow.complete = true;
                     flow.result = null;
                 }
-                ((ListenerQueue) flow.listeners).flush(flow);
+                flow.listeners.flush(flow);
             } else {
                 Intent intent = new Intent(mainScreen, PlayCoreDialogWrapperActivity.class);
                 // The wrapper activity gets the confirmation intent, the current system UI flags
@@ -206,7 +203,7 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                 intent.putExtra("window_flags", intentSender);
 
                 TaskSource taskCompletionSource = new TaskSource();
-                intent.putExtra("result_receiver", new ReviewResultReceiver(((Handler) reviewManager.handler), taskCompletionSource));
+                intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, taskCompletionSource));
                 mainScreen.startActivity(intent);
 
                 flow = taskCompletionSource.task;
@@ -218,7 +215,7 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
         } else {
             ThemedDialogBuilder rateDialog = new ThemedDialogBuilder(mainScreen);
             rateDialog.applyDefaults();
-            DialogParams params = (DialogParams) rateDialog.params;
+            DialogParams params = rateDialog.params;
             params.message = params.context.getText(R.string.rate_app_message);
             RateClickListener positiveListener = new RateClickListener(1, mainScreen);
             params.positiveText = params.context.getText(R.string.rate_btn_pos);

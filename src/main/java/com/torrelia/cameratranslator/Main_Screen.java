@@ -46,7 +46,6 @@ import completion.TaskSource;
 
 import consent.ConsentHolder;
 import consent.ConsentInfo;
-import consent.ConsentProvider;
 import consent.SupportBar;
 
 import contracts.IntentContract;
@@ -61,7 +60,6 @@ import executors.RequestRunner;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import listeners.CardClickListener;
@@ -113,9 +111,9 @@ public class Main_Screen extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_screen);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarmain);
+        Toolbar toolbar = findViewById(R.id.toolbarmain);
         // Installs the toolbar as the support action bar
-        DelegateImpl delegate = (DelegateImpl) getDelegate();
+        DelegateImpl delegate = getDelegate();
         // Toolbar setup applies only when the delegate's host is an Activity. A bar already
         // supplied by the window decor makes it throw.
         if (delegate.host instanceof Activity) {
@@ -152,7 +150,7 @@ public class Main_Screen extends BaseActivity {
         cameraCard=findViewById(R.id.cvcamera);
         galleryCard=findViewById(R.id.cvgallery);
         translateCard=findViewById(R.id.cvtranslate);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequestInfo adRequest = new AdRequestInfo(new ContentInfoWrapper(10));
         adView.b(adRequest);
         Context context = getApplicationContext();
@@ -205,7 +203,7 @@ public class Main_Screen extends BaseActivity {
         RequestSettings settings = new RequestSettings();
         RequestSettings settingsCopy = new RequestSettings(settings);
 
-        consentInformation = (ConsentInfo) ((ConsentProvider) ConsentHolder.get(this).provider).obtain();
+        consentInformation = ConsentHolder.get(this).provider.obtain();
 
         MainScreenListener consentListener = new MainScreenListener(this,0);
 
@@ -219,7 +217,7 @@ public class Main_Screen extends BaseActivity {
 
         ConsentRequestTask requestTask = new ConsentRequestTask(runner, this, settingsCopy, consentListener, failureListener, 3);
 
-        ((Executor) runner.executor).execute(requestTask);
+        runner.executor.execute(requestTask);
 
         // Checked right after submission, without waiting for the request result. initializeAds
         // ignores repeat calls.

@@ -5,5 +5,5 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class InAppReviewClient {
-    public final Object handler = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 }
