@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import wrappers.TranslateListener;
@@ -109,7 +110,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // Mode 3 changes the window's soft input mode.
-                activity.getWindow().setSoftInputMode(20);
+                activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 break;
             default:
                 // Any mode above 3 stops the running recognizer.

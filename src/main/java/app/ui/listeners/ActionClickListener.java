@@ -3,7 +3,9 @@ package app.ui.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.view.View;
 
 import com.torrelia.cameratranslator.MainActivity;
@@ -24,19 +26,17 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                ((ClipboardManager) activity.getSystemService("clipboard"))
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Text Label", activity.outputText.getText().toString()));
                 activity.showToast(activity.getResources().getString(R.string.text_copied));
                 return;
             case 1:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.share_transllate));
-                intent.putExtra("android.intent.extra.TEXT", activity.outputText.getText().toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.share_transllate));
+                intent.putExtra(Intent.EXTRA_TEXT, activity.outputText.getText().toString());
                 activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)));
                 return;
             case 2:
@@ -73,12 +73,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 activity.inputText.setText("");
-                Intent intent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                Intent intent2 = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                intent2.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 // Recognition uses the source language, since the spoken words go into the input
                 // box.
-                intent2.putExtra("android.speech.extra.LANGUAGE", LanguageSettings.sourceCode);
-                intent2.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speech_prompt));
+                intent2.putExtra(RecognizerIntent.EXTRA_LANGUAGE, LanguageSettings.sourceCode);
+                intent2.putExtra(RecognizerIntent.EXTRA_PROMPT, activity.getString(R.string.speech_prompt));
                 try {
                     // Request code 100 must match the one MainActivity checks when the recognised
                     // speech comes back.

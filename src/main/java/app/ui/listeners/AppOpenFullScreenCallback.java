@@ -14,7 +14,6 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // The ad was closed: drop it and load the next one
-        AppOpenManager manager = this.manager;
         // Clearing the ad before loadAd() keeps a used ad from being shown again.
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;

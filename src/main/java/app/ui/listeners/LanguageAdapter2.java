@@ -17,8 +17,7 @@ public final class LanguageAdapter2 extends ArrayAdapter {
 
     @Override
     public final View getDropDownView(int position, View view, ViewGroup viewGroup) {
-        int mode = this.mode;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 View view2 = super.getView(position, view, viewGroup);
                 ((TextView) view2.findViewById(android.R.id.text1)).setTextColor(Color.BLACK);
@@ -32,8 +31,7 @@ public final class LanguageAdapter2 extends ArrayAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
-        int mode = this.mode;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 View view2 = super.getView(position, view, viewGroup);
                 ((TextView) view2.findViewById(android.R.id.text1)).setTextColor(Color.BLACK);

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,8 +21,6 @@ public final class LanguageSelectedListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
-        int side = this.side;
-        MainActivity activity = this.activity;
         switch (side) {
             case 0:
                 activity.resetState();
@@ -29,8 +28,7 @@ public final class LanguageSelectedListener implements AdapterView.OnItemSelecte
                 // the colour is set only when present.
                 TextView textView = (TextView) adapterView.getChildAt(0);
                 if (textView != null) {
-                    // -1 is the colour int for opaque white.
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                 }
                 SharedPreferences.Editor edit = activity.preferences.edit();
                 String[] languageCodes = MainActivity.LANGUAGE_CODES;
@@ -57,7 +55,7 @@ public final class LanguageSelectedListener implements AdapterView.OnItemSelecte
                 activity.resetState();
                 TextView textView2 = (TextView) adapterView.getChildAt(0);
                 if (textView2 != null) {
-                    textView2.setTextColor(-1);
+                    textView2.setTextColor(Color.WHITE);
                 }
                 SharedPreferences.Editor edit2 = activity.preferences.edit();
                 String[] languageCodes2 = MainActivity.LANGUAGE_CODES;

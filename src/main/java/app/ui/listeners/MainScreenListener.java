@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -52,8 +51,6 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
     /** @noinspection ConstantConditions*/
     @Override
     public final void onActivityResult(Object resultObj) {
-        int mode = this.mode;
-        Main_Screen mainScreen = this.activity;
         // Mode 1 expects a Boolean, mode 2 a CropResult, and every other mode an ActivityResult; a
         // mismatched mode fails with ClassCastException.
         switch (mode) {
@@ -62,9 +59,9 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                 if (isSuccess) {
                     // A true result sends the image at photoUri to cropping; false only shows a
                     // toast.
-                    mainScreen.startCrop(mainScreen.photoUri);
+                    activity.startCrop(activity.photoUri);
                 } else {
-                    Toast.makeText(mainScreen, "Image cannot be loaded", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Image cannot be loaded", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
@@ -73,30 +70,28 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                 if (result.error == null) {
                     Uri resultUri = result.uri;
                     try {
-                        Bitmap imageBitmap = Main_Screen.decodeSampledBitmap(mainScreen, resultUri);
+                        Bitmap imageBitmap = Main_Screen.decodeSampledBitmap(activity, resultUri);
                         // Recognition needs both a native handle and a decoded bitmap; if either
                         // is missing, nothing is scanned.
-                        if (((NativeRecognizer) mainScreen.visionClient.recognizer).getHandle() == null || imageBitmap == null) {
-                            if (((NativeRecognizer) mainScreen.visionClient.recognizer).getHandle() == null) {
-                                DialogBuilder builder = new DialogBuilder(mainScreen);
+                        if (((NativeRecognizer) activity.visionClient.recognizer).getHandle() == null || imageBitmap == null) {
+                            if (((NativeRecognizer) activity.visionClient.recognizer).getHandle() == null) {
+                                DialogBuilder builder = new DialogBuilder(activity);
                                 builder.params.message = "Text recognizer could not be set up on your device :(";
                                 builder.create().show();
                             }
                             // Registering a null receiver only returns the sticky low-storage
                             // broadcast, if one exists; a non-null result means storage is low,
                             // and that is reported to the user.
-                            Intent lowStorageIntent = mainScreen.registerReceiver(null, new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW));
+                            Intent lowStorageIntent = activity.registerReceiver(null, new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW));
                             if (lowStorageIntent != null) {
-                                Toast.makeText(mainScreen, R.string.low_storage_error, Toast.LENGTH_LONG).show();
+                                Toast.makeText(activity, R.string.low_storage_error, Toast.LENGTH_LONG).show();
                             }
                         } else {
                             FrameBuilder builder = new FrameBuilder(11);
-                            int horizontalCoordinate = imageBitmap.getWidth();
-                            int verticalCoordinate = imageBitmap.getHeight();
                             builder.bitmap = imageBitmap;
-                            builder.metadata.width = horizontalCoordinate;
-                            builder.metadata.height = verticalCoordinate;
-                            SparseArray textBlocks = mainScreen.visionClient.detect(builder);
+                            builder.metadata.width = imageBitmap.getWidth();
+                            builder.metadata.height = imageBitmap.getHeight();
+                            SparseArray textBlocks = activity.visionClient.detect(builder);
 
                             // Lines inside a block and the blocks themselves are joined with
                             // newlines. Blocks "a\nb" and "c" give "a\nb\nc".
@@ -121,16 +116,16 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                             // This checks the block count, not the text length, so blocks whose
                             // lines are all empty still open MainActivity with empty text.
                             if (textBlocks.size() == 0) {
-                                Toast.makeText(mainScreen, "Scan Failed: Found nothing to scan", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Scan Failed: Found nothing to scan", Toast.LENGTH_SHORT).show();
                             } else {
-                                Intent intent = new Intent(mainScreen, MainActivity.class);
+                                Intent intent = new Intent(activity, MainActivity.class);
                                 // The text is stored as a CharSequence extra under the key "data".
                                 intent.putExtra("data", (CharSequence) blocks);
-                                mainScreen.startActivity(intent);
+                                activity.startActivity(intent);
                             }
                         }
                     } catch (Exception e) {
-                        Toast.makeText(mainScreen, "Image cannot be loaded", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Image cannot be loaded", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -141,9 +136,9 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                     Intent resultData = galleryResult.getData();
                     if (resultData != null) {
                         Uri selectedImage = resultData.getData();
-                        mainScreen.startCrop(selectedImage);
+                        activity.startCrop(selectedImage);
                     } else {
-                        Toast.makeText(mainScreen, "Image cannot be loaded", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Image cannot be loaded", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -152,29 +147,25 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
 
     @Override
     public final void perform() {
-        int mode = this.mode;
-        Context mainScreen = this.activity;
         switch (mode) {
             case 0:
                 ConsentHolder.showFormIfRequired(this.activity, new VisionLogCallback(this.activity)::onConsentResult);
                 break;
             case 5:
-                mainScreen.startActivity(new Intent(mainScreen, MainActivity.class));
+                activity.startActivity(new Intent(activity, MainActivity.class));
                 break;
             default:
-                mainScreen.startActivity(new Intent(mainScreen, VoiceActivity.class));
+                activity.startActivity(new Intent(activity, VoiceActivity.class));
                 break;
         }
     }
 
     @Override
-    public final void onComplete(Task mTask) {
-        Main_Screen mainScreen = this.activity;
-
-        if (mTask.isSuccessful()) {
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
             // We got the ReviewInfo object
-            ReviewInfo reviewInfo = (ReviewInfo) mTask.getResult();
-            InAppReviewClient reviewManager = mainScreen.reviewManager;
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            InAppReviewClient reviewManager = activity.reviewManager;
 
             Task flow;
 
@@ -193,18 +184,17 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
                 }
                 flow.listeners.flush(flow);
             } else {
-                Intent intent = new Intent(mainScreen, PlayCoreDialogWrapperActivity.class);
+                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                 // The wrapper activity gets the confirmation intent, the current system UI flags
                 // and a receiver; the flow task completes when that receiver reports back on the
                 // client's handler.
                 intent.putExtra("confirmation_intent", ((ReviewData) reviewInfo).confirmationIntent);
 
-                int intentSender = mainScreen.getWindow().getDecorView().getWindowSystemUiVisibility();
-                intent.putExtra("window_flags", intentSender);
+                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
 
                 TaskSource taskCompletionSource = new TaskSource();
                 intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, taskCompletionSource));
-                mainScreen.startActivity(intent);
+                activity.startActivity(intent);
 
                 flow = taskCompletionSource.task;
             }
@@ -213,11 +203,11 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
             flow.addOnCompleteListener(new ReviewFlowListener());
 
         } else {
-            ThemedDialogBuilder rateDialog = new ThemedDialogBuilder(mainScreen);
+            ThemedDialogBuilder rateDialog = new ThemedDialogBuilder(activity);
             rateDialog.applyDefaults();
             DialogParams params = rateDialog.params;
             params.message = params.context.getText(R.string.rate_app_message);
-            RateClickListener positiveListener = new RateClickListener(1, mainScreen);
+            RateClickListener positiveListener = new RateClickListener(1, activity);
             params.positiveText = params.context.getText(R.string.rate_btn_pos);
             params.positiveListener = positiveListener;
             // The negative and neutral listeners take no action of their own.

@@ -17,8 +17,6 @@ public final class TtsStarter implements CompletionCallback {
 
     @Override
     public final void onComplete() {
-        int action = this.action;
-        MainActivity activity = this.activity;
         // A new TextToSpeech engine is built on every request; the listener mode picks which text
         // is spoken once it is ready.
         switch (action) {

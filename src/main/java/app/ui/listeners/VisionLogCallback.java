@@ -17,14 +17,12 @@ public final class VisionLogCallback {
      * whether or not an error was reported.
      */
     public final void onConsentResult(ConsentFormError logResponse) {
-        Main_Screen mainScreen = this.activity;
-
         if (logResponse != null) {
-            Log.w("Vision", String.format("%s: %s", Integer.valueOf(logResponse.errorCode), logResponse.message));
+            Log.w("Vision", String.format("%s: %s", logResponse.errorCode, logResponse.message));
         }
 
-        if (mainScreen.consentInformation.canRequestAds()) {
-            mainScreen.initializeAds();
+        if (activity.consentInformation.canRequestAds()) {
+            activity.initializeAds();
         }
     }
 }

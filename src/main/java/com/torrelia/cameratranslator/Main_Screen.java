@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -19,7 +20,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
 import adbase.AdRequestInfo;
-import adbase.BannerBase;
 import adbase.RequestConfig;
 
 import adinit.AdConfig;
@@ -159,12 +159,12 @@ public class Main_Screen extends BaseActivity {
             context = this;
         }
         reviewManager = new ApiClient(new ReviewClient(context));
-        SharedPreferences sfEdit = getSharedPreferences("is_shown_rate_dialog", 0);
-        SharedPreferences.Editor editor = sfEdit.edit();
+        SharedPreferences preferences = getSharedPreferences("is_shown_rate_dialog", MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
 
         // The counter defaults to 1. A first launch reads 1 and stores 2; the next launch reads 2,
         // requests a review and stores 1.
-        int count = sfEdit.getInt("counter", 1);
+        int count = preferences.getInt("counter", 1);
         // Asks for an in-app review on every second launch
         if (count%2==0)
         {
@@ -249,10 +249,9 @@ public class Main_Screen extends BaseActivity {
 
     public final void launchCamera()
     {
-        String state = Environment.DIRECTORY_PICTURES;
         Uri uri;
         // The file name is fixed, so each capture overwrites the previous picture.
-        File imageDocument = new File(getExternalFilesDir(state), "picture.jpg");
+        File imageDocument = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.jpg");
         if (Build.VERSION.SDK_INT >= 24) {
             uri = FileProvider.getUriForFile(this, "com.torrelia.cameratranslator.provider", imageDocument);
         } else {
@@ -333,22 +332,22 @@ public class Main_Screen extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 21 opens the camera and 20 the gallery picker. An empty grantResults means the
-        // request was interrupted, and 0 is PERMISSION_GRANTED.
+        // request was interrupted.
         if (requestCode == 21) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchCamera();
             }
-        } else if (requestCode == 20 && grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (requestCode == 20 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Asks for any image type through GET_CONTENT. The result goes to contentLauncher's
             // listener.
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             contentLauncher.launch(intent);
         }
     }
     public final void startCrop(Uri source) {
-        CropOptions optionsOriginal = new CropOptions(
+        CropOptions options = new CropOptions(
                 null,
                 null,
                 0.0f,
@@ -393,10 +392,10 @@ public class Main_Screen extends BaseActivity {
     );
         // The constructor leaves everything zero, false or null. Only the source flags and
         // guidelines are set here.
-        optionsOriginal.sourceFromGallery = false;
-        optionsOriginal.sourceFromCamera = true;
-        optionsOriginal.guidelines = GuidelinesMode.ON;
-        CropRequest cropRequest = new CropRequest(source, optionsOriginal);
+        options.sourceFromGallery = false;
+        options.sourceFromCamera = true;
+        options.guidelines = GuidelinesMode.ON;
+        CropRequest cropRequest = new CropRequest(source, options);
         cropLauncher.launch(cropRequest);
     }
     public static Bitmap decodeSampledBitmap(Main_Screen context, Uri uri) throws IOException {
@@ -427,7 +426,6 @@ public class Main_Screen extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The banner is destroyed before the activity's own teardown.
-        BannerBase adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }
@@ -437,7 +435,6 @@ public class Main_Screen extends BaseActivity {
     @Override
     public final void onPause() {
         // Pause runs before super.onPause and resume after super.onResume, mirroring each other.
-        BannerBase adView = this.adView;
         if (adView != null) {
             adView.pause();
         }
@@ -447,7 +444,6 @@ public class Main_Screen extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        BannerBase adView = this.adView;
         if (adView != null) {
             adView.resume();
         }
