@@ -6,18 +6,18 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Copies a history text to the clipboard; position 0 labels it as output, any other value as
+ * Copies a history text to the clipboard; side 0 labels it as output, any other value as
  * input.
  */
 public final class CopyClickListener implements View.OnClickListener {
-    public final int position;
+    public final int side;
     public final HistoryAdapter owner;
     public final ImageView imageView;
     public final ClipboardManager clipboardManager;
     public final String text;
 
-    public CopyClickListener(HistoryAdapter owner, ImageView imageView, ClipboardManager clipboardManager, String text, int position) {
-        this.position = position;
+    public CopyClickListener(HistoryAdapter owner, ImageView imageView, ClipboardManager clipboardManager, String text, int side) {
+        this.side = side;
         this.owner = owner;
         this.imageView = imageView;
         this.clipboardManager = clipboardManager;
@@ -26,7 +26,7 @@ public final class CopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (this.position) {
+        switch (this.side) {
             case 0:
                 // Both branches differ only in the clip label.
                 this.imageView.startAnimation(this.owner.clickAnimation);

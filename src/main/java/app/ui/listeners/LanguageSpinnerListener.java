@@ -10,21 +10,21 @@ import android.widget.TextView;
 import com.torrelia.cameratranslator.VoiceActivity;
 
 /**
- * Saves and applies the spinner choice; position 0 is the left language and any other value the
+ * Saves and applies the spinner choice; side 0 is the left language and any other value the
  * right.
  */
 public final class LanguageSpinnerListener implements AdapterView.OnItemSelectedListener {
-    public final int position;
+    public final int side;
     public final VoiceActivity activity;
 
-    public LanguageSpinnerListener(VoiceActivity activity, int position) {
-        this.position = position;
+    public LanguageSpinnerListener(VoiceActivity activity, int side) {
+        this.side = side;
         this.activity = activity;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        switch (this.position) {
+        switch (this.side) {
             case 0 /*LEFT*/:
                 activity.resetLayout();
                 // The closed spinner's text is kept white whatever the adapter drew.

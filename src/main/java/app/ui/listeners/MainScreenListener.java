@@ -149,7 +149,7 @@ public final class MainScreenListener implements ActivityResultCallback, Action,
     public final void perform() {
         switch (mode) {
             case 0:
-                ConsentHolder.showFormIfRequired(this.activity, new VisionLogCallback(this.activity)::onConsentResult);
+                ConsentHolder.showFormIfRequired(this.activity, new ConsentFormCallback(this.activity)::onConsentResult);
                 break;
             case 5:
                 activity.startActivity(new Intent(activity, MainActivity.class));

@@ -12,22 +12,22 @@ public final class ShareDialogClickListener implements View.OnClickListener {
     public final ImageView imageView;
     public final HistoryItem historyItem;
     public final String text;
-    public final boolean sampleBoolean;
+    public final boolean translation;
 
     public ShareDialogClickListener(HistoryAdapter owner, ImageView imageView, 
                                      HistoryItem historyItem, 
-                                     String text, boolean sampleBoolean) {
+                                     String text, boolean translation) {
         this.owner = owner;
         this.imageView = imageView;
         this.historyItem = historyItem;
         this.text = text;
-        this.sampleBoolean = sampleBoolean;
+        this.translation = translation;
     }
 
     @Override
     public void onClick(View v) {
         imageView.startAnimation(owner.clickAnimation);
         // Only the last argument differs from ShowDialogClickListener, which passes false.
-        owner.createDialog(this.historyItem, this.text, this.sampleBoolean, true).show();
+        owner.createDialog(this.historyItem, this.text, this.translation, true).show();
     }
 }

@@ -12,16 +12,16 @@ public final class ShowDialogClickListener implements View.OnClickListener
 	public final ImageView imageView;
 	public final HistoryItem item;
 	public final String text;
-	public final boolean flag;
+	public final boolean translation;
 
 	public ShowDialogClickListener(HistoryAdapter owner, ImageView imageView, HistoryItem item,
-			String text, boolean flag)
+			String text, boolean translation)
 	{
 		this.owner = owner;
 		this.imageView = imageView;
 		this.item = item;
 		this.text = text;
-		this.flag = flag;
+		this.translation = translation;
 	}
 
 	@Override
@@ -29,6 +29,6 @@ public final class ShowDialogClickListener implements View.OnClickListener
 	{
 		// The click animation runs before the dialog appears.
 		imageView.startAnimation(owner.clickAnimation);
-		owner.createDialog(this.item, this.text, this.flag, false).show();
+		owner.createDialog(this.item, this.text, this.translation, false).show();
 	}
 }

@@ -13,14 +13,14 @@ import java.util.Locale;
  */
 public final class SpeakClickListener implements View.OnClickListener {
 
-    public final int value;
+    public final int side;
     public final HistoryAdapter owner;
     public final ImageView imageView;
     public final String language;
     public final String text;
 
-    public SpeakClickListener(HistoryAdapter owner, ImageView imageView, String language, String text, int value) {
-        this.value = value;
+    public SpeakClickListener(HistoryAdapter owner, ImageView imageView, String language, String text, int side) {
+        this.side = side;
         this.owner = owner;
         this.imageView = imageView;
         this.language = language;
@@ -29,7 +29,7 @@ public final class SpeakClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (this.value) {
+        switch (this.side) {
             case 0:
                 this.imageView.startAnimation(this.owner.clickAnimation);
                 AudioManager audioManager = (AudioManager) this.owner.context.getSystemService(Context.AUDIO_SERVICE);
