@@ -17,13 +17,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.ads.jv0;
 import com.google.android.gms.internal.ads.r11;
-import com.google.android.gms.internal.clearcut.c1_2;
-import com.google.android.gms.internal.clearcut.h0_2;
-import com.google.android.gms.internal.clearcut.n_2;
-import com.google.android.gms.internal.clearcut.p1_2;
-import com.google.android.gms.internal.clearcut.u_2;
+import com.google.android.gms.internal.clearcut.CodedOutputStream;
+import com.google.android.gms.internal.clearcut.Internal;
+import com.google.android.gms.internal.clearcut.MessageLite;
+import com.google.android.gms.internal.clearcut.Schema;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.protobuf.ByteString;
 
 import action.ViewAction;
 import banner.BannerResult;
@@ -170,19 +170,19 @@ public final class DispatchWrapper implements g2_2, MenuPresenterCallback, MenuC
     }
 
     /**
-     * Links the output back to this wrapper through output.d, so group writing can reach the
+     * Links the output back to this wrapper through output.wrapper, so group writing can reach the
      * wrapper from the output.
      */
-    public DispatchWrapper(u_2 output) {
+    public DispatchWrapper(CodedOutputStream output) {
         this.type = 15;
-        Charset charset = h0_2.a;
+        Charset charset = Internal.UTF_8;
         if (output == null) {
             // Rejects null before touching the output so the back-link assignment cannot fail
             // halfway.
             throw new NullPointerException("output");
         }
         this.target = output;
-        output.d = this;
+        output.wrapper = this;
     }
 
     @Override
@@ -202,103 +202,103 @@ public final class DispatchWrapper implements g2_2, MenuPresenterCallback, MenuC
     }
 
     public final void writeInt32(int fieldNumber, int value) {
-        u_2 output = (u_2) this.target;
-        output.W(fieldNumber, value);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeInt32(fieldNumber, value);
     }
 
     public final void writeUInt32(int fieldNumber, int value) {
-        u_2 output = (u_2) this.target;
-        output.Z(fieldNumber, value);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeUInt32(fieldNumber, value);
     }
 
     public final void writeFixed32(int fieldNumber, int value) {
-        u_2 output = (u_2) this.target;
-        output.e0(fieldNumber, value);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeFixed32(fieldNumber, value);
     }
 
     public final void writeUInt64(int fieldNumber, long value) {
-        u_2 output = (u_2) this.target;
-        output.G(fieldNumber, value);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeUInt64(fieldNumber, value);
     }
 
     public final void writeFixed64(int fieldNumber, long value) {
-        u_2 output = (u_2) this.target;
-        output.X(fieldNumber, value);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeFixed64(fieldNumber, value);
     }
 
     // ZigZag-encodes the value so small negative numbers stay short.
     public final void writeSInt64(int fieldNumber, long value) {
-        u_2 output = (u_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         // ZigZag maps signed to unsigned: 0 becomes 0, -1 becomes 1, 1 becomes 2, -2 becomes 3;
         // the arithmetic shift by 63 fills every bit with the sign.
-        output.G(fieldNumber,  value << 1 ^ value >> 63);
+        output.writeUInt64(fieldNumber,  value << 1 ^ value >> 63);
     }
 
     public final void writeSFixed32(int fieldNumber, int value) {
-        u_2 output = (u_2) this.target;
-        output.e0(fieldNumber, value);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeFixed32(fieldNumber, value);
     }
 
     public final void writeDouble(int fieldNumber, double value) {
-        u_2 output = (u_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         // Raw bits keep NaN payloads as they are instead of collapsing them to one canonical NaN.
-        output.X(fieldNumber, Double.doubleToRawLongBits(value));
+        output.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     public final void writeFloat(int fieldNumber, float value) {
-        u_2 output = (u_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         int floatToRawIntBits = Float.floatToRawIntBits(value);
-        output.e0(fieldNumber, floatToRawIntBits);
+        output.writeFixed32(fieldNumber, floatToRawIntBits);
     }
 
     public final void writeEnum(int fieldNumber, int value) {
-        u_2 output = (u_2) this.target;
-        output.W(fieldNumber, value);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeInt32(fieldNumber, value);
     }
 
     public final void writeBool(int fieldNumber, boolean value) {
-        u_2 output = (u_2) this.target;
-        output.P(fieldNumber, value);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeBool(fieldNumber, value);
     }
 
-    public final void writeBytes(int fieldNumber, n_2 bytes) {
-        u_2 output = (u_2) this.target;
-        output.H(fieldNumber, bytes);
+    public final void writeBytes(int fieldNumber, ByteString bytes) {
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeBytes(fieldNumber, bytes);
     }
 
-    public final void writeMessage(int fieldNumber, p1_2 schema, Object message) {
-        u_2 output = (u_2) this.target;
-        output.J(fieldNumber, (c1_2) message, schema);
+    public final void writeMessage(int fieldNumber, Schema schema, Object message) {
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeMessage(fieldNumber, (MessageLite) message, schema);
     }
 
     // Wire type 3 opens a group, wire type 4 closes it.
-    public final void writeGroup(int fieldNumber, p1_2 schema, Object message) {
-        u_2 output = (u_2) this.target;
-        output.O(fieldNumber, 3);
-        schema.f((c1_2) message, output.d);
-        output.O(fieldNumber, 4);
+    public final void writeGroup(int fieldNumber, Schema schema, Object message) {
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo((MessageLite) message, output.wrapper);
+        output.writeTag(fieldNumber, 4);
     }
 
     // ZigZag-encodes the value so small negative numbers stay short.
     public final void writeSInt32(int fieldNumber, int value) {
-        u_2 output = (u_2) this.target;
+        CodedOutputStream output = (CodedOutputStream) this.target;
         // Same ZigZag mapping for 32 bits; for example -3 becomes 5 and 3 becomes 6.
-        output.Z(fieldNumber,  value << 1 ^ value >> 31);
+        output.writeUInt32(fieldNumber,  value << 1 ^ value >> 31);
     }
 
     public final void writeSFixed64(int fieldNumber, long value) {
-        u_2 output = (u_2) this.target;
-        output.X(fieldNumber, value);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeFixed64(fieldNumber, value);
     }
 
     public final void startGroup(int fieldNumber) {
-        u_2 output = (u_2) this.target;
-        output.O(fieldNumber, 3);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeTag(fieldNumber, 3);
     }
 
     public final void endGroup(int fieldNumber) {
-        u_2 output = (u_2) this.target;
-        output.O(fieldNumber, 4);
+        CodedOutputStream output = (CodedOutputStream) this.target;
+        output.writeTag(fieldNumber, 4);
     }
 
     @Override
@@ -352,8 +352,8 @@ public final class DispatchWrapper implements g2_2, MenuPresenterCallback, MenuC
                 tracker.timer.recordDuration(id, System.currentTimeMillis() - value);
                 break;
             default:
-                u_2 output = (u_2) this.target;
-                output.G(id, value);
+                CodedOutputStream output = (CodedOutputStream) this.target;
+                output.writeUInt64(id, value);
                 break;
         }
     }

@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.clearcut.*;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.protobuf.ByteString;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -45,10 +46,10 @@ public class DispatchWrapperTest {
     @Test
     public void writesProtobufFieldsThroughCodedOutputStream() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        u_2 out = new u_2(bytes);
+        CodedOutputStream out = new CodedOutputStream(bytes);
         DispatchWrapper w = new DispatchWrapper(out);
-        p1_2 schema = (message, writer) -> writer.writeInt32(1, 5);
-        c1_2 message = new c1_2() { };
+        Schema schema = (message, writer) -> writer.writeInt32(1, 5);
+        MessageLite message = new MessageLite() { };
         w.writeSInt64(1, -1);
         w.writeInt32(2, 150);
         w.writeSInt32(3, -3);
@@ -56,7 +57,7 @@ public class DispatchWrapperTest {
         w.writeDouble(5, 1.0);
         w.writeFloat(6, 1f);
         w.writeBool(7, true);
-        w.writeBytes(8, new n_2(new byte[] {7}));
+        w.writeBytes(8, ByteString.copyFrom(new byte[] {7}));
         w.writeMessage(9, schema, message);
         w.writeGroup(10, schema, message);
         w.l(11, 300);

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.clearcut;
 
 import app.wrappers.DispatchWrapper;
 
-public interface p1_2 {
-    void f(c1_2 message, DispatchWrapper writer);
+public interface Schema {
+    void writeTo(MessageLite message, DispatchWrapper writer);
 }
