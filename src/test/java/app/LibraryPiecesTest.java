@@ -23,42 +23,42 @@ import solver.LinearSystem;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
-    static final class Transform extends l11 {
+    static final class Transform extends TransformFuture {
         Transform(AsyncFuture input, Function<Object, Object> function) { super(input, function); }
         @SuppressWarnings("unchecked")
-        public Object r(Object function, Object input) throws IOException {
+        public Object doTransform(Object function, Object input) throws IOException {
             if (input == null) throw new IOException("no input");
             return ((Function<Object, Object>) function).apply(input);
         }
-        public void s(Object result) { set(result); }
+        public void setResult(Object result) { set(result); }
     }
 
     @Test
     public void transformRunsCancelsFailsAndDescribesItself() throws Exception {
-        z11<Object> input = new z11<>();
+        AbstractFuture<Object> input = new AbstractFuture<>();
         Function<Object, Object> twice = value -> (Integer) value * 2;
         Transform transform = new Transform(input, twice);
-        assertEquals("inputFuture=[" + input + "], function=[" + twice + "]", transform.d());
-        assertTrue(transform.toString().endsWith("[status=PENDING, info=[" + transform.d() + "]]"));
+        assertEquals("inputFuture=[" + input + "], function=[" + twice + "]", transform.pendingToString());
+        assertTrue(transform.toString().endsWith("[status=PENDING, info=[" + transform.pendingToString() + "]]"));
         input.addListener(transform, Runnable::run);
         input.set(21);
         assertEquals(42, transform.get());
 
-        z11<Object> cancelled = new z11<>();
+        AbstractFuture<Object> cancelled = new AbstractFuture<>();
         cancelled.cancel(false);
         Transform afterCancel = new Transform(cancelled, twice);
         afterCancel.run();
         assertTrue(afterCancel.isCancelled());
-        z11<Object> waiting = new z11<>();
+        AbstractFuture<Object> waiting = new AbstractFuture<>();
         new Transform(waiting, twice).cancel(true);
         assertTrue(waiting.isCancelled());
 
-        z11<Object> failing = new z11<>();
-        failing.g(new IllegalStateException("input failed"));
+        AbstractFuture<Object> failing = new AbstractFuture<>();
+        failing.setException(new IllegalStateException("input failed"));
         Transform afterFailure = new Transform(failing, twice);
         afterFailure.run();
         assertTrue(assertThrows(ExecutionException.class, afterFailure::get).getCause() instanceof IllegalStateException);
-        z11<Object> empty = new z11<>();
+        AbstractFuture<Object> empty = new AbstractFuture<>();
         empty.set(null);
         Transform throwing = new Transform(empty, twice);
         throwing.run();

@@ -13,35 +13,35 @@ import org.json.JSONException;
 import support.FutureUtils;
 
 /**
- * Runs once as a listener of q. It hands the finished input and r to r(...) and passes the
- * returned value to s(...).
+ * Runs once as a listener of inputFuture. It hands the finished input and function to
+ * doTransform(...) and passes the returned value to setResult(...).
  */
-public abstract class l11 extends z11 implements Runnable {
+public abstract class TransformFuture extends AbstractFuture implements Runnable {
     public static final int s;
 
-    public AsyncFuture q;
-    public Object r;
+    public AsyncFuture inputFuture;
+    public Object function;
 
     static {
         s = 0;
     }
 
-    public l11(AsyncFuture inputFuture, Object function) {
+    public TransformFuture(AsyncFuture inputFuture, Object function) {
         // A null input future throws NullPointerException here. A null function is accepted, but
         // then run() returns at once.
         inputFuture.getClass();
-        this.q = inputFuture;
-        this.r = function;
+        this.inputFuture = inputFuture;
+        this.function = function;
     }
 
     @Override
-    public final String d() {
+    public final String pendingToString() {
         String str;
-        AsyncFuture inputFuture = this.q;
-        Object function = this.r;
+        AsyncFuture inputFuture = this.inputFuture;
+        Object function = this.function;
         // A non-null function makes the result omit the superclass text. If both are null, the
         // result is null even when an input future exists.
-        String pendingToString = super.d();
+        String pendingToString = super.pendingToString();
         if (inputFuture != null) {
             str = androidx.appcompat.widget.a0_2.q("inputFuture=[", inputFuture.toString(), "], ");
         } else {
@@ -58,16 +58,16 @@ public abstract class l11 extends z11 implements Runnable {
 
     @Override
     public final void run() {
-        AsyncFuture inputFuture = this.q;
-        Object function = this.r;
-        boolean finished = (this.j instanceof u01) | (inputFuture == null) | (function == null);
+        AsyncFuture inputFuture = this.inputFuture;
+        Object function = this.function;
+        boolean finished = (this.value instanceof Cancellation) | (inputFuture == null) | (function == null);
         if (finished) {
             return;
         }
         // Cleared first, so a second call to run() sees a null input and returns.
-        this.q = null;
+        this.inputFuture = null;
         if (inputFuture.isCancelled()) {
-            l(inputFuture);
+            setFuture(inputFuture);
             return;
         }
         Object input;
@@ -78,18 +78,18 @@ public abstract class l11 extends z11 implements Runnable {
             return;
         } catch (ExecutionException e) {
             // The cause is reported, not the ExecutionException that wraps it.
-            g(e.getCause());
+            setException(e.getCause());
             return;
         } catch (RuntimeException e) {
-            g(e);
+            setException(e);
             return;
         } catch (Error e) {
-            g(e);
+            setException(e);
             return;
         }
         Object transformed;
         try {
-            transformed = r(function, input);
+            transformed = doTransform(function, input);
         } catch (Throwable th) {
             try {
                 if (th instanceof InterruptedException) {
@@ -97,26 +97,26 @@ public abstract class l11 extends z11 implements Runnable {
                     // again.
                     Thread.currentThread().interrupt();
                 }
-                g(th);
+                setException(th);
             } finally {
-                this.r = null;
+                this.function = null;
             }
             return;
         }
-        // The function is released before s(...) runs, and in the finally block on failure.
-        this.r = null;
-        s(transformed);
+        // The function is released before setResult(...) runs, and in the finally block on failure.
+        this.function = null;
+        setResult(transformed);
     }
 
-    public abstract void s(Object result);
+    public abstract void setResult(Object result);
 
     @Override
-    public final void e() {
-        k(this.q);
-        this.q = null;
-        this.r = null;
+    public final void afterDone() {
+        maybePropagateCancellationTo(this.inputFuture);
+        this.inputFuture = null;
+        this.function = null;
     }
 
-    public abstract Object r(Object function, Object input) throws RemoteException, mv, vd0, zq0, IOException, JSONException;
+    public abstract Object doTransform(Object function, Object input) throws RemoteException, mv, vd0, zq0, IOException, JSONException;
 
 }

@@ -1,5 +1,6 @@
-// Stand-in for the ads SDK's future base: completed once by a value (set), a failure (g), a
-// cancellation (cancel) or another future (l); d() is the pending text that toString shows.
+// Stand-in for the ads SDK's future base: completed once by a value (set), a failure (setException),
+// a cancellation (cancel) or another future (setFuture); pendingToString() is the pending text that
+// toString shows.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
@@ -15,11 +16,11 @@ import java.util.concurrent.TimeoutException;
 import futures.AsyncFuture;
 import support.FutureUtils;
 
-public class z11<V> implements AsyncFuture<V> {
+public class AbstractFuture<V> implements AsyncFuture<V> {
     private static final Object NULL = new Object();
 
-    /** Null while pending; then the value, a Failure, a u01 (cancelled), or a Pending while another future is awaited. */
-    public volatile Object j;
+    /** Null while pending; then the value, a Failure, a Cancellation, or a Pending while another future is awaited. */
+    public volatile Object value;
     private final CountDownLatch done = new CountDownLatch(1);
     private final List<Runnable> listeners = new ArrayList<>();
 
@@ -44,56 +45,56 @@ public class z11<V> implements AsyncFuture<V> {
     }
 
     /** Fails the future with the given cause. */
-    public final boolean g(Throwable cause) {
+    public final boolean setException(Throwable cause) {
         return complete(null, new Failure(cause));
     }
 
     /** Completes this future as the given one completes. */
-    public final boolean l(AsyncFuture<?> future) {
+    public final boolean setFuture(AsyncFuture<?> future) {
         if (future.isDone()) {
             return complete(null, outcome(future));
         }
         Pending pending = new Pending(future);
         synchronized (this) {
-            if (j != null) {
-                if (j instanceof u01) {
-                    future.cancel(((u01) j).a);
+            if (value != null) {
+                if (value instanceof Cancellation) {
+                    future.cancel(((Cancellation) value).wasInterrupted);
                 }
                 return false;
             }
-            j = pending;
+            value = pending;
         }
         future.addListener(() -> complete(pending, outcome(future)), Runnable::run);
         return true;
     }
 
     /** Cancels the given future when this one was cancelled. */
-    public final void k(Future<?> future) {
-        Object state = j;
-        if (future != null && state instanceof u01) {
-            future.cancel(((u01) state).a);
+    public final void maybePropagateCancellationTo(Future<?> future) {
+        Object state = value;
+        if (future != null && state instanceof Cancellation) {
+            future.cancel(((Cancellation) state).wasInterrupted);
         }
     }
 
     /** Runs once, after the future completes. */
-    public void e() {
+    public void afterDone() {
     }
 
     /** What the future waits for, or null. */
-    public String d() {
-        Object state = j;
+    public String pendingToString() {
+        Object state = value;
         return state instanceof Pending ? "setFuture=[" + ((Pending) state).future + "]" : null;
     }
 
-    /** The class and hash, then the state: pending with d()'s text, or how it completed. */
+    /** The class and hash, then the state: pending with pendingToString()'s text, or how it completed. */
     @Override
     public String toString() {
-        Object state = j;
+        Object state = value;
         String status;
         if (!isDone()) {
-            String pending = d();
+            String pending = pendingToString();
             status = "status=PENDING" + (pending == null ? "" : ", info=[" + pending + "]");
-        } else if (state instanceof u01) {
+        } else if (state instanceof Cancellation) {
             status = "status=CANCELLED";
         } else if (state instanceof Failure) {
             status = "status=FAILURE, cause=[" + ((Failure) state).cause + "]";
@@ -105,11 +106,11 @@ public class z11<V> implements AsyncFuture<V> {
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        Object state = j;
+        Object state = value;
         if (state != null && !(state instanceof Pending)) {
             return false;
         }
-        if (!complete(state, new u01(mayInterruptIfRunning, new CancellationException("cancel(" + mayInterruptIfRunning + ")")))) {
+        if (!complete(state, new Cancellation(mayInterruptIfRunning, new CancellationException("cancel(" + mayInterruptIfRunning + ")")))) {
             return false;
         }
         if (state != null) {
@@ -121,15 +122,15 @@ public class z11<V> implements AsyncFuture<V> {
     private boolean complete(Object expected, Object outcome) {
         List<Runnable> toRun;
         synchronized (this) {
-            if (j != expected) {
+            if (value != expected) {
                 return false;
             }
-            j = outcome;
+            value = outcome;
             toRun = new ArrayList<>(listeners);
             listeners.clear();
         }
         done.countDown();
-        e();
+        afterDone();
         toRun.forEach(Runnable::run);
         return true;
     }
@@ -141,7 +142,7 @@ public class z11<V> implements AsyncFuture<V> {
         } catch (ExecutionException e) {
             return new Failure(e.getCause());
         } catch (CancellationException e) {
-            return new u01(false, e);
+            return new Cancellation(false, e);
         } catch (Throwable t) {
             return new Failure(t);
         }
@@ -161,12 +162,12 @@ public class z11<V> implements AsyncFuture<V> {
 
     @Override
     public boolean isCancelled() {
-        return j instanceof u01;
+        return value instanceof Cancellation;
     }
 
     @Override
     public boolean isDone() {
-        Object state = j;
+        Object state = value;
         return state != null && !(state instanceof Pending);
     }
 
@@ -186,10 +187,10 @@ public class z11<V> implements AsyncFuture<V> {
 
     @SuppressWarnings("unchecked")
     private V report() throws ExecutionException {
-        Object state = j;
-        if (state instanceof u01) {
+        Object state = value;
+        if (state instanceof Cancellation) {
             CancellationException cancelled = new CancellationException("The future is cancelled");
-            cancelled.initCause(((u01) state).b);
+            cancelled.initCause(((Cancellation) state).cause);
             throw cancelled;
         }
         if (state instanceof Failure) {
