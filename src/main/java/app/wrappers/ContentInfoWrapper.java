@@ -45,9 +45,9 @@ import java.util.concurrent.TimeUnit;
  * cast to it without checking.
  */
 public final class ContentInfoWrapper implements
-        androidx.appcompat.widget.p_2,
+        androidx.appcompat.widget.ReceivedContent,
         ValueExtractor, ContentInfoSource,
-        androidx.emoji2.text.k_2,
+        androidx.emoji2.text.MetadataRepoLoader,
         ConnectionResultListener, OnConnectionFailedListener,
         ObjectFactory, ViewAction {
     public Object target;
@@ -162,12 +162,12 @@ public final class ContentInfoWrapper implements
 
     @Override
     public final void f(LoadCallback callback) {
-        androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
+        androidx.emoji2.text.NamedThreadFactory threadFactory = new androidx.emoji2.text.NamedThreadFactory("EmojiCompatInitializer");
         // At most one thread, no core threads, and idle threads end after 15 seconds, so the pool
         // leaves no thread behind once the load is done.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(), threadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new androidx.emoji2.text.n_2(this, callback, threadPoolExecutor));
+        threadPoolExecutor.execute(new androidx.emoji2.text.MetadataLoadTask(this, callback, threadPoolExecutor));
     }
 
 

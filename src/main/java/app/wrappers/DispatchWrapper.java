@@ -11,12 +11,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.g2_2;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ToolbarMenuCallback;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.ads.jv0;
-import com.google.android.gms.internal.ads.r11;
+import com.google.android.gms.internal.ads.IdValueSink;
+import com.google.android.gms.internal.ads.TimingSink;
 import com.google.android.gms.internal.clearcut.CodedOutputStream;
 import com.google.android.gms.internal.clearcut.Internal;
 import com.google.android.gms.internal.clearcut.MessageLite;
@@ -66,7 +66,7 @@ import java.util.concurrent.CountDownLatch;
  * Holds one target object and a type code; each method casts target to the class its type code
  * implies, so calling a method that does not match the type throws ClassCastException.
  */
-public final class DispatchWrapper implements g2_2, MenuPresenterCallback, MenuCallback, ValueExtractor, ViewAction, jv0, r11, ObjectFactory, ValueProvider, ObjectSource, ResultListener, FailureListener {
+public final class DispatchWrapper implements ToolbarMenuCallback, MenuPresenterCallback, MenuCallback, ValueExtractor, ViewAction, IdValueSink, TimingSink, ObjectFactory, ValueProvider, ObjectSource, ResultListener, FailureListener {
     public final Object target;
     public int type;
 
@@ -377,13 +377,13 @@ public final class DispatchWrapper implements g2_2, MenuPresenterCallback, MenuC
     @Override
     public final boolean onSubMenuSelected(MenuModel subMenu) {
         // A submenu that is the presenter's own menu l is not forwarded and reports false.
-        if (subMenu == ((m_2) this.target).l) {
+        if (subMenu == ((ActionMenuPresenter) this.target).menu) {
             return false;
         }
-        m_2 presenter = (m_2) this.target;
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.target;
         ((SubMenuModel) subMenu).item.getClass();
         presenter.getClass();
-        MenuPresenterCallback callback = ((m_2) this.target).n;
+        MenuPresenterCallback callback = ((ActionMenuPresenter) this.target).callback;
         if (callback != null) {
             return callback.onSubMenuSelected(subMenu);
         }
@@ -402,8 +402,8 @@ public final class DispatchWrapper implements g2_2, MenuPresenterCallback, MenuC
     @Override
     public final void onMenuOpened(MenuModel menuModel) {
         Toolbar toolbar = (Toolbar) this.target;
-        m_2 presenter = toolbar.j.C;
-        if (!(presenter != null && presenter.j())) {
+        ActionMenuPresenter presenter = toolbar.j.C;
+        if (!(presenter != null && presenter.isOverflowMenuShowing())) {
             // Only the first registered provider is checked; then the callback is told.
             Iterator it = ((CopyOnWriteArrayList) toolbar.P.k).iterator();
             if (it.hasNext()) {
@@ -427,8 +427,8 @@ public final class DispatchWrapper implements g2_2, MenuPresenterCallback, MenuC
         if (menuModel instanceof SubMenuModel) {
             menuModel.getRootMenu().close(false);
         }
-        m_2 presenter = (m_2) this.target;
-        MenuPresenterCallback callback = presenter.n;
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.target;
+        MenuPresenterCallback callback = presenter.callback;
         if (callback != null) {
             callback.onCloseMenu(menuModel, allMenusAreClosing);
         }

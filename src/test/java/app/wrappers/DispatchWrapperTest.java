@@ -104,9 +104,9 @@ public class DispatchWrapperTest {
         toolbar.P.k.add(recorder);
         bar.onMenuOpened(menu);
         assertTrue(bar.onMenuItemSelected(menu, item));
-        m_2 presenter = new m_2();
-        presenter.l = menu;
-        presenter.n = recorder;
+        ActionMenuPresenter presenter = new ActionMenuPresenter();
+        presenter.menu = menu;
+        presenter.callback = recorder;
         DispatchWrapper callbacks = new DispatchWrapper(0, presenter);
         assertFalse(callbacks.onSubMenuSelected(menu));
         SubMenuModel sub = new SubMenuModel(menu, item);

@@ -32,7 +32,7 @@ public class Toolbar extends android.widget.Toolbar {
     }
 
     public static final class MenuView {
-        public m_2 C = new m_2();
+        public ActionMenuPresenter C = new ActionMenuPresenter();
     }
 
     public static final class MenuHost {

@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 
 import android.content.ClipData;
 
-public interface p_2 {
+public interface ReceivedContent {
     ClipData getClip();
 
     int getSource();

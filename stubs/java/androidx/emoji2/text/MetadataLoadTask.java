@@ -8,12 +8,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 import app.wrappers.ContentInfoWrapper;
 import loader.LoadCallback;
 
-public final class n_2 implements Runnable {
+public final class MetadataLoadTask implements Runnable {
     private final ContentInfoWrapper loader;
     private final LoadCallback callback;
     private final ThreadPoolExecutor executor;
 
-    public n_2(ContentInfoWrapper loader, LoadCallback callback, ThreadPoolExecutor executor) {
+    public MetadataLoadTask(ContentInfoWrapper loader, LoadCallback callback, ThreadPoolExecutor executor) {
         this.loader = loader;
         this.callback = callback;
         this.executor = executor;

@@ -3,5 +3,5 @@ package androidx.appcompat.widget;
 
 import menu.MenuCallback;
 
-public interface g2_2 extends MenuCallback {
+public interface ToolbarMenuCallback extends MenuCallback {
 }

@@ -3,6 +3,6 @@ package androidx.emoji2.text;
 
 import loader.LoadCallback;
 
-public interface k_2 {
+public interface MetadataRepoLoader {
     void f(LoadCallback callback);
 }
